@@ -1,0 +1,1436 @@
+package app.state;
+
+import a0.p1_2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.TotalCaptureResult;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.Pair;
+import android.util.Range;
+import android.util.Size;
+
+import com.google.android.gms.internal.firebase_auth_api.zzaei;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.RecaptchaAction;
+import com.google.firebase.auth.FirebaseAuth;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+import q1.a1_2;
+import q1.u0_2;
+import q1.w0_2;
+
+import u.p2_2;
+import u.q1_2;
+
+/**
+ * kind decides what first to fourth hold and which methods apply. Fields are cast without checks,
+ * so a method used with another kind throws ClassCastException.
+ */
+public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2, Continuation {
+    public static TaggedHolder instance;
+    public int kind;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+
+    public TaggedHolder(io.flutter.plugins.firebase.auth.m_2 onVerificationCompleted) {
+        this(12);
+    }
+
+    public TaggedHolder(y_2 marker) {
+        this(13);
+    }
+
+    public TaggedHolder(n.s_2 recaptchaHelper, Continuation continuation, RecaptchaAction action, String tenantId) {
+        this.kind = 18;
+        this.first = tenantId;
+        this.second = recaptchaHelper;
+        this.third = action;
+        this.fourth = continuation;
+    }
+
+    public TaggedHolder(RecaptchaAction recaptchaAction, FirebaseAuth firebaseAuth, String tenantId, t9.e_2 continuation) {
+        this.kind = 17;
+        this.second = recaptchaAction;
+        this.third = firebaseAuth;
+        this.first = tenantId;
+        this.fourth = continuation;
+    }
+
+    /**
+     * Kind 3 leaves every field null. Kinds 12, 13 and 15 preset fourth, which the build methods
+     * check as the variant. Unlisted kinds, including 0, get an empty ArrayDeque in fourth.
+     */
+    public TaggedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 3:
+                return;
+            case 6:
+                this.first = new ArrayList();
+                this.second = new HashMap();
+                this.third = new HashMap();
+                return;
+            case 7:
+                this.third = new HashMap();
+                this.fourth = new Random();
+                this.first = new HashMap();
+                this.second = new HashMap();
+                return;
+            case 9:
+                this.first = new b2.t_2();
+                this.second = new b2.t_2();
+                this.third = new x3.a_2();
+                return;
+            case 10:
+                this.second = null;
+                this.third = new ArrayList();
+                this.fourth = null;
+                this.first = "";
+                return;
+            case 11:
+                this.first = null;
+                this.second = null;
+                this.third = null;
+                this.fourth = null;
+                return;
+            case 12:
+                this.first = null;
+                this.second = null;
+                this.third = null;
+                this.fourth = k7.q_2.d;
+                return;
+            case 13:
+                this.first = null;
+                this.second = null;
+                this.third = null;
+                this.fourth = k7.w_2.d;
+                return;
+            case 14:
+                this.first = new HashMap();
+                this.second = new HashMap();
+                this.third = new HashMap();
+                this.fourth = new HashMap();
+                return;
+            case 15:
+                this.first = null;
+                this.second = null;
+                this.third = null;
+                this.fourth = r7.o_2.e;
+                return;
+            default:
+                this.first = null;
+                this.second = null;
+                this.third = null;
+                this.fourth = new ArrayDeque();
+                return;
+        }
+    }
+
+    public TaggedHolder(a0.q1_2 surfaceRequest, i7.b_2 future, o0.i_2 completer, String description) {
+        this.kind = 2;
+        this.fourth = surfaceRequest;
+        this.second = future;
+        this.third = completer;
+        this.first = description;
+    }
+
+    /**
+     * Each glyph gets two char slots, so glyph 1 starts at offset 2. A BMP code point leaves its
+     * second slot '\0'. A zero length would give an end index of -1 in the insert below.
+     */
+    public TaggedHolder(Typeface typeface, m1.b_2 metadata) {
+        this.kind = 5;
+        this.fourth = typeface;
+        this.first = metadata;
+        this.third = new l1.u_2(1024);
+        this.second = new char[((m1.b_2) this.first).b() * 2];
+        int count = ((m1.b_2) this.first).b();
+        for (int index = 0; index < count; index++) {
+            l1.q_2 glyph = new l1.q_2(this, index);
+            Character.toChars(glyph.c(), (char[]) this.second, index * 2);
+            ac.c0_2.j("invalid metadata codepoint length", glyph.b() > 0);
+            ((l1.u_2) this.third).a(glyph, 0, glyph.b() - 1);
+        }
+    }
+
+    public TaggedHolder(androidx.camera.core.impl.f_2 spec) {
+        this.kind = 3;
+        this.first = spec.a;
+        this.second = spec.b;
+        this.third = spec.c;
+        this.fourth = spec.d;
+    }
+
+    public TaggedHolder(androidx.camera.core.impl.f_2 spec, int ignored) {
+        this(spec);
+    }
+
+    public TaggedHolder(androidx.camera.core.impl.u_2 camera, j0.t_2 processor) {
+        this.kind = 4;
+        this.second = camera;
+        this.first = processor;
+    }
+
+    public TaggedHolder(Object source) {
+        this(11);
+    }
+
+    public TaggedHolder(String name, String[] values, String label, wa.x_2 callback) {
+        this.kind = 23;
+        this.first = name;
+        this.second = values;
+        this.fourth = label;
+        this.third = callback;
+    }
+
+    public TaggedHolder(Random random) {
+        this.kind = 7;
+        this.third = new HashMap();
+        this.fourth = random;
+        this.first = new HashMap();
+        this.second = new HashMap();
+    }
+
+    /**
+     * The handler is created first and registered once the channel exists, keeping both in fields
+     * for the holder's lifetime.
+     */
+    public TaggedHolder(p7.a_2 messenger) {
+        this.kind = 21;
+        wa.a_2 handler = new wa.a_2(this, 1);
+        this.fourth = handler;
+        xa.q_2 channel = new xa.q_2(messenger, "flutter/deferredcomponent", xa.x_2.a);
+        this.first = channel;
+        channel.c(handler);
+        na.a_2.a().getClass();
+        this.second = null;
+        this.third = new HashMap();
+    }
+
+    /**
+     * Copies the registry's maps, so later registrations here leave the registry unchanged.
+     */
+    public TaggedHolder(q7.x_2 registry) {
+        this.kind = 14;
+        this.first = new HashMap(registry.a);
+        this.second = new HashMap(registry.b);
+        this.third = new HashMap(registry.c);
+        this.fourth = new HashMap(registry.d);
+    }
+
+    public TaggedHolder(r2.j_2 mediaSource, r2.p_2 childId) {
+        this.kind = 8;
+        this.fourth = mediaSource;
+        this.second = mediaSource.a(null);
+        this.third = new k2.m_2(mediaSource.d.c, 0, null);
+        this.first = childId;
+    }
+
+    public TaggedHolder(z_2 marker) {
+        this(15);
+    }
+
+    public TaggedHolder(v.q_2 measurementConsumer) {
+        this.kind = 1;
+        this.second = null;
+        this.fourth = null;
+        this.first = measurementConsumer;
+    }
+
+    public TaggedHolder(xa.f_2 channel, String chunkBundle, xa.m_2 codec) {
+        this(channel, chunkBundle, codec, null);
+    }
+
+    public TaggedHolder(xa.f_2 messenger, String name, xa.m_2 codec, n8.e_2 taskQueue) {
+        this.kind = 24;
+        this.second = messenger;
+        this.first = name;
+        this.third = codec;
+        this.fourth = taskQueue;
+    }
+
+    public TaggedHolder(p7.a_2 messenger, PackageManager packageManager) {
+        this.kind = 22;
+        wa.a_2 handler = new wa.a_2(this, 7);
+        this.fourth = handler;
+        this.second = packageManager;
+        xa.q_2 channel = new xa.q_2(messenger, "flutter/processtext", xa.x_2.a);
+        this.first = channel;
+        channel.c(handler);
+    }
+
+    /**
+     * The nested holder is a kind-24 channel. second holds the FlutterJNI used by the dispatch
+     * methods.
+     */
+    public TaggedHolder(p7.a_2 messenger, FlutterJNI mJNI) {
+        this.kind = 20;
+        g.a_2 handler = new g.a_2(this, 25);
+        this.fourth = handler;
+        TaggedHolder channel = new TaggedHolder(messenger, "flutter/accessibility", xa.w_2.a);
+        this.first = channel;
+        channel.setMessageHandler(handler);
+        this.second = mJNI;
+    }
+
+    /**
+     * synchronized, so concurrent first calls still create one kind-0 instance.
+     */
+    public static synchronized TaggedHolder getInstance() {
+        if (instance == null) {
+            instance = new TaggedHolder(0);
+        }
+        return instance;
+    }
+
+    /**
+     * Map values are Long deadlines, and a deadline equal to now counts as expired. Keys are
+     * collected first and removed afterwards, because removing during the entrySet loop would
+     * throw ConcurrentModificationException.
+     */
+    public static void removeExpired(long now, Map map) {
+        ArrayList arrayList = new ArrayList();
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            if (((Long) entry.getValue()).longValue() <= now) {
+                arrayList.add(entry.getKey());
+            }
+        }
+        for (int index = 0; index < arrayList.size(); index++) {
+            map.remove(arrayList.get(index));
+        }
+    }
+
+    /**
+     * A deadline can only be extended, never shortened. For example, an existing 5000 with a new
+     * 3000 stays 5000.
+     */
+    public static void putMaxTime(Object obj, long time, Map map) {
+        if (map.containsKey(obj)) {
+            long longValue = ((Long) map.get(obj)).longValue();
+            int ignored = b2.a0_2.a;
+            time = Math.max(time, longValue);
+        }
+        map.put(obj, Long.valueOf(time));
+    }
+
+    public q1.c0_2 findActiveFragment(String who) {
+        a1_2 stateManager = (a1_2) ((HashMap) this.second).get(who);
+        if (stateManager != null) {
+            return stateManager.c;
+        }
+        return null;
+    }
+
+    /**
+     * Matches on the field used as the map key. Otherwise it recurses into the holder reached from
+     * each fragment. The first hit in HashMap iteration order wins, and that order is unspecified.
+     */
+    public q1.c0_2 findFragmentDeep(String who) {
+        for (a1_2 stateManager : (Collection<a1_2>) ((HashMap) this.second).values()) {
+            if (stateManager != null) {
+                q1.c0_2 fragment = stateManager.c;
+                if (!who.equals(fragment.e)) {
+                    fragment = fragment.p0.c.findFragmentDeep(who);
+                }
+                if (fragment != null) {
+                    return fragment;
+                }
+            }
+        }
+        return null;
+    }
+
+    public ArrayList getActiveFragmentList() {
+        ArrayList arrayList = new ArrayList();
+        for (a1_2 stateManager : (Collection<a1_2>) ((HashMap) this.second).values()) {
+            if (stateManager != null) {
+                arrayList.add(stateManager);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Null slots stay in the result as null, so its size equals the map's size.
+     * getActiveFragmentList skips them instead.
+     */
+    public ArrayList getAllFragments() {
+        ArrayList arrayList = new ArrayList();
+        for (a1_2 stateManager : (Collection<a1_2>) ((HashMap) this.second).values()) {
+            arrayList.add(stateManager != null ? stateManager.c : null);
+        }
+        return arrayList;
+    }
+
+    /**
+     * The emptiness check runs outside the lock. An empty result is the immutable
+     * Collections.emptyList, and a non-empty one is a fresh mutable copy that later adds don't
+     * affect.
+     */
+    public final List getAddedFragments() {
+        if (((ArrayList) this.first).isEmpty()) {
+            return Collections.emptyList();
+        }
+        synchronized (((ArrayList) this.first)) {
+            return new ArrayList((ArrayList) this.first);
+        }
+    }
+
+    /**
+     * The result is cached in third after the first check, since 0 is PERMISSION_GRANTED. A later
+     * grant isn't seen, and a denial logs on every call when debug logging is on.
+     */
+    public final boolean hasNetworkStatePermission(Context context) {
+        if ((Boolean) this.third == null) {
+            this.third = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+        }
+        if (!(Boolean) this.third && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging",
+                    "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
+        }
+        return (Boolean) this.third;
+    }
+
+    public final boolean hasWakeLockPermission(Context context) {
+        if ((Boolean) this.second == null) {
+            this.second = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+        }
+        if (!(Boolean) this.second && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging",
+                    "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
+        }
+        return (Boolean) this.second;
+    }
+
+    /**
+     * Keyed by fragment.e. A live entry makes this a no-op, but a null slot left by
+     * removeActiveFragment is overwritten.
+     */
+    public void addActiveFragment(a1_2 stateManager) {
+        q1.c0_2 fragment = stateManager.c;
+        String who = fragment.e;
+        if (((HashMap) this.second).get(who) != null) {
+            return;
+        }
+        ((HashMap) this.second).put(fragment.e, stateManager);
+        if (u0_2.K(2)) {
+            Log.v("FragmentManager", "Added fragment to active set " + fragment);
+        }
+    }
+
+    /**
+     * The w0 handoff to fourth happens before the identity check, so it runs even when a different
+     * state manager is registered under the key.
+     */
+    public void removeActiveFragment(a1_2 stateManager) {
+        q1.c0_2 fragment = stateManager.c;
+        if (fragment.w0) {
+            ((w0_2) this.fourth).f(fragment);
+        }
+        // Only the registered instance is removed, and its key stays mapped to null until
+        // removeNullEntries purges it.
+        if (((HashMap) this.second).get(fragment.e) != stateManager || ((HashMap) this.second).put(fragment.e, null) == null) {
+            return;
+        }
+        if (u0_2.K(2)) {
+            Log.v("FragmentManager", "Removed fragment from active set " + fragment);
+        }
+    }
+
+    /**
+     * Adding the same fragment twice throws. The contains check runs outside the lock, while the
+     * add itself is synchronized on the list.
+     */
+    public void addFragment(q1.c0_2 fragment) {
+        if (((ArrayList) this.first).contains(fragment)) {
+            throw new IllegalStateException("Fragment already added: " + fragment);
+        }
+        synchronized (((ArrayList) this.first)) {
+            ((ArrayList) this.first).add(fragment);
+        }
+        fragment.f0 = true;
+    }
+
+    /**
+     * Fails on missing parameters or key material, on either key length differing from the sizes
+     * in the parameters, and on an ID that is present or absent against the variant. An unknown
+     * variant throws IllegalStateException rather than GeneralSecurityException.
+     */
+    public final k7.g_2 buildAesCtrHmacKey() throws GeneralSecurityException {
+        k7.m_2 parameters = (k7.m_2) this.first;
+        if (parameters == null) {
+            throw new GeneralSecurityException("Cannot build without parameters");
+        }
+        l9.b_2 aesKeyBytes = (l9.b_2) this.second;
+        if (aesKeyBytes == null || (l9.b_2) this.third == null) {
+            throw new GeneralSecurityException("Cannot build without key material");
+        }
+        if (parameters.t != aesKeyBytes.N()) {
+            throw new GeneralSecurityException("AES key size mismatch");
+        }
+        if (((k7.m_2) this.first).u != ((l9.b_2) this.third).N()) {
+            throw new GeneralSecurityException("HMAC key size mismatch");
+        }
+        k7.m_2 currentParameters = (k7.m_2) this.first;
+        k7.l_2 noPrefix = k7.l_2.d;
+        // Variant l_2.d must have no ID in fourth, and every other variant must have one.
+        if (currentParameters.w != noPrefix && ((Integer) this.fourth) == null) {
+            throw new GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement");
+        }
+        if (currentParameters.w == noPrefix && ((Integer) this.fourth) != null) {
+            throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
+        }
+        k7.l_2 variant = ((k7.m_2) this.first).w;
+        if (variant == noPrefix) {
+            x7.a_2.a(new byte[0]);
+        } else if (variant == k7.l_2.c) {
+            // The prefix is five bytes: a leading 0 or 1 chosen by the variant, then the ID as a
+            // big-endian int. For example, ID 42 with l_2.c gives 00 00 00 00 2A.
+            x7.a_2.a(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.fourth).intValue()).array());
+        } else {
+            if (variant != k7.l_2.b) {
+                throw new IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + ((k7.m_2) this.first).w);
+            }
+            x7.a_2.a(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.fourth).intValue()).array());
+        }
+        return new k7.g_2();
+    }
+
+    /**
+     * Checks key, IV, variant and tag in that order, so the first unset one is reported. No ranges
+     * are checked here. Kind 12 presets the variant.
+     */
+    public final k7.r_2 buildAesGcmParameters() throws GeneralSecurityException {
+        Integer keySize = (Integer) this.first;
+        if (keySize == null) {
+            throw new GeneralSecurityException("Key size is not set");
+        }
+        if (((Integer) this.second) == null) {
+            throw new GeneralSecurityException("IV size is not set");
+        }
+        if (((k7.q_2) this.fourth) == null) {
+            throw new GeneralSecurityException("Variant is not set");
+        }
+        if (((Integer) this.third) != null) {
+            return new k7.r_2(keySize, (Integer) this.second, (Integer) this.third, (k7.q_2) this.fourth);
+        }
+        throw new GeneralSecurityException("Tag size is not set");
+    }
+
+    /**
+     * Same fields as the GCM builder but checked in the order key, variant, IV, tag. Kind 13
+     * presets the variant.
+     */
+    public final k7.x_2 buildAesEaxParameters() throws GeneralSecurityException {
+        Integer keySize = (Integer) this.first;
+        if (keySize == null) {
+            throw new GeneralSecurityException("Key size is not set");
+        }
+        if (((k7.w_2) this.fourth) == null) {
+            throw new GeneralSecurityException("Variant is not set");
+        }
+        if (((Integer) this.second) == null) {
+            throw new GeneralSecurityException("IV size is not set");
+        }
+        if (((Integer) this.third) != null) {
+            return new k7.x_2(keySize, (Integer) this.second, (Integer) this.third, (k7.w_2) this.fourth);
+        }
+        throw new GeneralSecurityException("Tag size is not set");
+    }
+
+    /**
+     * Requires all four fields, a key of at least 16 bytes, and a tag from 10 bytes up to the hash
+     * output length: 20 for SHA1, 28 for SHA224, 32 for SHA256, 48 for SHA384 and 64 for SHA512.
+     * For example, a 33-byte tag with SHA256 is rejected. Kind 15 presets the variant.
+     */
+    public final r7.p_2 buildHmacParameters() throws GeneralSecurityException {
+        Integer keySize = (Integer) this.first;
+        if (keySize == null) {
+            throw new GeneralSecurityException("key size is not set");
+        }
+        if (((Integer) this.second) == null) {
+            throw new GeneralSecurityException("tag size is not set");
+        }
+        if (((r7.n_2) this.third) == null) {
+            throw new GeneralSecurityException("hash type is not set");
+        }
+        if (((r7.o_2) this.fourth) == null) {
+            throw new GeneralSecurityException("variant is not set");
+        }
+        if (keySize.intValue() < 16) {
+            throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; must be at least 16 bytes", (Integer) this.first));
+        }
+        int tagSize = (Integer) this.second;
+        r7.n_2 hashType = (r7.n_2) this.third;
+        if (tagSize < 10) {
+            throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", Integer.valueOf(tagSize)));
+        }
+        if (hashType == r7.n_2.b) {
+            if (tagSize > 20) {
+                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", Integer.valueOf(tagSize)));
+            }
+        } else if (hashType == r7.n_2.c) {
+            if (tagSize > 28) {
+                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", Integer.valueOf(tagSize)));
+            }
+        } else if (hashType == r7.n_2.d) {
+            if (tagSize > 32) {
+                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", Integer.valueOf(tagSize)));
+            }
+        } else if (hashType == r7.n_2.e) {
+            if (tagSize > 48) {
+                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", Integer.valueOf(tagSize)));
+            }
+        } else {
+            if (hashType != r7.n_2.f) {
+                throw new GeneralSecurityException("unknown hash type; must be SHA256, SHA384 or SHA512");
+            }
+            if (tagSize > 64) {
+                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 64 bytes for SHA512", Integer.valueOf(tagSize)));
+            }
+        }
+        // The constructor takes the variant before the hash type, the reverse of the field order.
+        return new r7.p_2((Integer) this.first, (Integer) this.second, (r7.o_2) this.fourth, (r7.n_2) this.third);
+    }
+
+    /**
+     * Size, dynamic range and frame-rate range are required, while fourth may be null. Each
+     * missing name is appended with a leading space, so the message can read "Missing required
+     * properties: resolution dynamicRange".
+     */
+    public final androidx.camera.core.impl.f_2 buildStreamSpec() {
+        String missing;
+        if ((Size) this.first == null) {
+            missing = " resolution";
+        } else {
+            missing = "";
+        }
+        if ((a0.z_2) this.second == null) {
+            missing = missing.concat(" dynamicRange");
+        }
+        if ((Range) this.third == null) {
+            missing = io.flutter.plugins.firebase.auth.m_2.j(missing, " expectedFrameRateRange");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new androidx.camera.core.impl.f_2((Size) this.first, (a0.z_2) this.second, (Range) this.third, (androidx.camera.core.impl.d0_2) this.fourth);
+    }
+
+    public final Bundle putOrRemoveBundle(String key, Bundle value) {
+        return value != null ? (Bundle) ((HashMap) this.third).put(key, value) : (Bundle) ((HashMap) this.third).remove(key);
+    }
+
+    public final void tryStartPending() {
+        j0.i_2 processor = (j0.i_2) this.first;
+        // Only the first caller schedules the processor's work.
+        if (!processor.e.getAndSet(true)) {
+            processor.b(new d.l_2(processor, 15), new u.g_2(2));
+        }
+        ac.c0_2.Z().execute(new d.l_2(this, 18));
+    }
+
+    @Override
+    public final void setZoomRatio(float ratio, o0.i_2 completer) {
+        Rect rect = (Rect) ((v.q_2) this.first).a(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        // getClass() throws NullPointerException when the characteristic is absent.
+        rect.getClass();
+        float cropWidth = rect.width() / ratio;
+        float cropHeight = rect.height() / ratio;
+        float left = (rect.width() - cropWidth) / 2.0f;
+        float top = (rect.height() - cropHeight) / 2.0f;
+        this.second = new Rect((int) left, (int) top, (int) (left + cropWidth), (int) (top + cropHeight));
+        // Only the latest request can complete; a pending completer is failed before it is
+        // replaced.
+        o0.i_2 previousCompleter = (o0.i_2) this.third;
+        if (previousCompleter != null) {
+            previousCompleter.b(new a0.m_2("There is a new zoomRatio being set", 0));
+        }
+        this.fourth = (Rect) this.second;
+        this.third = completer;
+    }
+
+    @Override
+    public final void resetState() {
+        this.fourth = null;
+        this.second = null;
+        o0.i_2 completer = (o0.i_2) this.third;
+        if (completer != null) {
+            completer.b(new a0.m_2("Camera is not active.", 0));
+            this.third = null;
+        }
+    }
+
+    /**
+     * Picks one entry. Candidates that aren't blocked are sorted with q1_2(3), and the draw is
+     * weighted by d among the leading run that shares the first entry's c. With zero or one
+     * candidate, sorting and weighting are skipped.
+     */
+    public final j2.b_2 pickWeightedEntry(e7.m0_2 groups) {
+        ArrayList candidates = filterNewCandidates(groups);
+        if (candidates.size() < 2) {
+            return (j2.b_2) a0.d_2.m(candidates, null);
+        }
+        Collections.sort(candidates, new q1_2(3));
+        ArrayList samePriority = new ArrayList();
+        int priority = ((j2.b_2) candidates.get(0)).c;
+        for (int index = 0; index < candidates.size(); index++) {
+            j2.b_2 entry = (j2.b_2) candidates.get(index);
+            if (priority != entry.c) {
+                // A run of one at the front needs no draw, and the first candidate is returned
+                // without touching the cache. If every candidate shares c, the loop ends with all
+                // of them in the run.
+                if (samePriority.size() == 1) {
+                    return (j2.b_2) candidates.get(0);
+                }
+                break;
+            }
+            // The run's (b, d) pairs form the cache key. The same entries in the same order
+            // therefore reuse one choice until reset() clears third.
+            samePriority.add(new Pair(entry.b, entry.d));
+        }
+        // A previous choice for the same group of entries is reused.
+        j2.b_2 selected = (j2.b_2) ((Map) this.third).get(samePriority);
+        if (selected == null) {
+            List subset = candidates.subList(0, samePriority.size());
+            int totalWeight = 0;
+            for (int index = 0; index < subset.size(); index++) {
+                totalWeight += ((j2.b_2) subset.get(index)).d;
+            }
+            // target is uniform in [0, totalWeight). For example, weights 1 and 3 give a total of
+            // 4: target 0 picks the first and 1 to 3 the second. A total of 0 makes nextInt throw
+            // IllegalArgumentException.
+            int target = ((Random) this.fourth).nextInt(totalWeight);
+            int cumulativeWeight = 0;
+            int weightIndex = 0;
+            while (true) {
+                if (weightIndex >= subset.size()) {
+                    selected = (j2.b_2) a0.d_2.n(subset);
+                    break;
+                }
+                selected = (j2.b_2) subset.get(weightIndex);
+                cumulativeWeight += selected.d;
+                if (target < cumulativeWeight) {
+                    break;
+                }
+                weightIndex++;
+            }
+            ((Map) this.third).put(samePriority, selected);
+        }
+        return selected;
+    }
+
+    /**
+     * Expired blocks are pruned first, using elapsedRealtime, which counts device sleep and
+     * ignores wall-clock changes. The order of groups is kept.
+     */
+    public final ArrayList filterNewCandidates(e7.m0_2 groups) {
+        long now = SystemClock.elapsedRealtime();
+        removeExpired(now, (Map) this.first);
+        removeExpired(now, (Map) this.second);
+        ArrayList arrayList = new ArrayList();
+        for (int index = 0; index < groups.size(); index++) {
+            j2.b_2 entry = (j2.b_2) groups.get(index);
+            // An entry is dropped if its b is blocked in first or its c in second.
+            if (!((Map) this.first).containsKey(entry.b) && !((Map) this.second).containsKey(entry.c)) {
+                arrayList.add(entry);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * The key is built from a and b. Registering an equal object again is a no-op, while a
+     * non-equal one throws. Equality is checked both ways because equals need not be symmetric.
+     */
+    public final void registerKeySerializer(q7.c_2 serializer) throws GeneralSecurityException {
+        q7.w_2 index = new q7.w_2(serializer.a, serializer.b);
+        if (!((Map) this.first).containsKey(index)) {
+            ((Map) this.first).put(index, serializer);
+            return;
+        }
+        q7.c_2 existing = (q7.c_2) ((Map) this.first).get(index);
+        if (existing.equals(serializer) && serializer.equals(existing)) {
+            return;
+        }
+        throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + index);
+    }
+
+    public final void registerKeyParser(q7.a_2 parser) throws GeneralSecurityException {
+        q7.v_2 index = new q7.v_2(parser.b, parser.a);
+        if (!((Map) this.second).containsKey(index)) {
+            ((Map) this.second).put(index, parser);
+            return;
+        }
+        q7.a_2 existing = (q7.a_2) ((Map) this.second).get(index);
+        if (existing.equals(parser) && parser.equals(existing)) {
+            return;
+        }
+        throw new GeneralSecurityException("Attempt to register non-equal parser for already existing object of type: " + index);
+    }
+
+    public final void registerLegacySerializer(q7.m_2 serializer) throws GeneralSecurityException {
+        q7.w_2 index = new q7.w_2(serializer.a, serializer.b);
+        if (!((Map) this.third).containsKey(index)) {
+            ((Map) this.third).put(index, serializer);
+            return;
+        }
+        q7.m_2 existing = (q7.m_2) ((Map) this.third).get(index);
+        if (existing.equals(serializer) && serializer.equals(existing)) {
+            return;
+        }
+        throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + index);
+    }
+
+    public final void registerLegacyParser(q7.l_2 parser) throws GeneralSecurityException {
+        q7.v_2 index = new q7.v_2(parser.b, parser.a);
+        if (!((Map) this.fourth).containsKey(index)) {
+            ((Map) this.fourth).put(index, parser);
+            return;
+        }
+        q7.l_2 existing = (q7.l_2) ((Map) this.fourth).get(index);
+        if (existing.equals(parser) && parser.equals(existing)) {
+            return;
+        }
+        throw new GeneralSecurityException("Attempt to register non-equal parser for already existing object of type: " + index);
+    }
+
+    @Override
+    public final u3.d_2 decodeBytes(byte[] bytes, int offset, int length) {
+        return io.flutter.plugins.firebase.auth.m_2.a(this, bytes, offset, length);
+    }
+
+    /**
+     * Loads bytes offset to offset+length into first, inflates them when needed, then walks the
+     * segments. Type 20 sets the palette, 21 appends bitmap data, 22 sets the plane size and
+     * bitmap position, and 128 turns the gathered state into at most one cue. All cues found in
+     * one call are emitted together.
+     */
+    @Override
+    public final void parseSubtitle(byte[] data, int offset, int length, u3.l_2 outputOptions, b2.c_2 output) {
+        ((b2.t_2) this.first).E(data, offset + length);
+        ((b2.t_2) this.first).G(offset);
+        b2.t_2 buffer = (b2.t_2) this.first;
+        int bufferLimit = buffer.c;
+        int bufferPosition = buffer.b;
+        // Section data starting with 0x78 is zlib-compressed and is inflated first.
+        if (bufferLimit - bufferPosition > 0 && (buffer.a[bufferPosition] & 0xff) == 120) {
+            // One Inflater is kept in fourth across calls. The reset in finally returns it to a
+            // clean state whether inflation finished, stalled or threw.
+            if ((Inflater) this.fourth == null) {
+                this.fourth = new Inflater();
+            }
+            b2.t_2 inflatedBuffer = (b2.t_2) this.second;
+            Inflater inflater = (Inflater) this.fourth;
+            int ignored = b2.a0_2.a;
+            int available = buffer.c - buffer.b;
+            boolean inflated = false;
+            if (available > 0) {
+                // The output buffer is first grown to twice the compressed size, and then doubles
+                // whenever inflate fills it. For example, 500 compressed bytes start at 1000 and
+                // grow to 2000, then 4000.
+                if (inflatedBuffer.a.length < available) {
+                    inflatedBuffer.a(available * 2);
+                }
+                if (inflater == null) {
+                    inflater = new Inflater();
+                }
+                byte[] input = buffer.a;
+                int inputOffset = buffer.b;
+                inflater.setInput(input, inputOffset, buffer.c - inputOffset);
+                int outputLength = 0;
+                try {
+                    while (true) {
+                        byte[] outputBytes = inflatedBuffer.a;
+                        outputLength += inflater.inflate(outputBytes, outputLength, outputBytes.length - outputLength);
+                        if (inflater.finished()) {
+                            inflatedBuffer.F(outputLength);
+                            inflated = true;
+                            break;
+                        }
+                        // Needing a dictionary or more input means the stream can't finish from
+                        // these bytes, so the loop stops with inflated still false.
+                        if (inflater.needsDictionary() || inflater.needsInput()) {
+                            break;
+                        }
+                        byte[] currentBytes = inflatedBuffer.a;
+                        if (outputLength == currentBytes.length) {
+                            inflatedBuffer.a(currentBytes.length * 2);
+                        }
+                    }
+                } catch (DataFormatException ignoredException) {
+                } finally {
+                    inflater.reset();
+                }
+            }
+            // Only a stream that reached its end replaces the section data. Truncated or malformed
+            // zlib data, including a DataFormatException, leaves the original bytes to be parsed
+            // as they are.
+            if (inflated) {
+                b2.t_2 source = (b2.t_2) this.second;
+                buffer.E(source.a, source.c);
+            }
+        }
+        x3.a_2 cueBuilder = (x3.a_2) this.third;
+        // Segment state never carries over between calls. Each call starts with no palette flag,
+        // zero sizes and an empty bitmap buffer.
+        cueBuilder.d = 0;
+        cueBuilder.e = 0;
+        cueBuilder.f = 0;
+        cueBuilder.g = 0;
+        cueBuilder.h = 0;
+        cueBuilder.i = 0;
+        cueBuilder.a.D(0);
+        cueBuilder.c = false;
+        ArrayList cues = new ArrayList();
+        while (true) {
+            b2.t_2 sectionData = (b2.t_2) this.first;
+            int dataLimit = sectionData.c;
+            // Three bytes are the least a type-and-length header occupies, so a shorter tail ends
+            // parsing.
+            if (dataLimit - sectionData.b < 3) {
+                break;
+            }
+            x3.a_2 section = (x3.a_2) this.third;
+            int sectionType = sectionData.v();
+            int sectionLength = sectionData.A();
+            int nextSectionPosition = sectionData.b + sectionLength;
+            a2.b_2 cue;
+            // A segment claiming more bytes than remain ends the loop. The position jumps to the
+            // limit, so nothing after it in this call is read.
+            if (nextSectionPosition > dataLimit) {
+                sectionData.G(dataLimit);
+                cue = null;
+            } else {
+                if (sectionType != 128) {
+                    switch (sectionType) {
+                        case 20: {
+                            section.getClass();
+                            // The payload is two header bytes plus 5-byte entries, hence length %
+                            // 5 == 2. For example, length 17 gives 17 / 5 = 3 entries. Any other
+                            // length leaves the palette untouched.
+                            if (sectionLength % 5 != 2) {
+                                break;
+                            }
+                            sectionData.H(2);
+                            int[] palette = section.b;
+                            // Indices not listed stay 0, which is fully transparent in ARGB.
+                            Arrays.fill(palette, 0);
+                            int entryCount = sectionLength / 5;
+                            for (int entry = 0; entry < entryCount; entry++) {
+                                int colorId = sectionData.v();
+                                int luma = sectionData.v();
+                                int chromaRed = sectionData.v();
+                                int chromaBlue = sectionData.v();
+                                int alpha = sectionData.v();
+                                double lumaValue = luma;
+                                double redOffset = chromaRed - 128;
+                                double blueOffset = chromaBlue - 128;
+                                // YCbCr palette entry converted to ARGB.
+                                palette[colorId] = b2.a0_2.h((int) (1.402 * redOffset + lumaValue), 0, 255) << 16 | alpha << 24
+                                        | b2.a0_2.h((int) (lumaValue - 0.34414 * blueOffset - redOffset * 0.71414), 0, 255) << 8
+                                        | b2.a0_2.h((int) (blueOffset * 1.772 + lumaValue), 0, 255);
+                            }
+                            // Marks the palette as defined; segment 128 builds no cue without it.
+                            section.c = true;
+                            break;
+                        }
+                        case 21: {
+                            section.getClass();
+                            if (sectionLength < 4) {
+                                break;
+                            }
+                            sectionData.H(3);
+                            // Bit 0x80 marks the first fragment. Only that fragment carries the
+                            // 7-byte block with the total length and both dimensions.
+                            boolean isFirstFragment = (0x80 & sectionData.v()) != 0;
+                            int remaining = sectionLength - 4;
+                            b2.t_2 bitmapData = section.a;
+                            if (isFirstFragment) {
+                                if (remaining < 7) {
+                                    break;
+                                }
+                                int totalLength = sectionData.x();
+                                if (totalLength < 4) {
+                                    break;
+                                }
+                                // h and i become the width and height passed to createBitmap.
+                                section.h = sectionData.A();
+                                section.i = sectionData.A();
+                                // The total length counts the 4 dimension bytes, so the buffer is
+                                // sized for pixel data alone. A total below 4 drops the segment.
+                                totalLength -= 4;
+                                bitmapData.D(totalLength);
+                                remaining -= 7;
+                            }
+                            int bitmapPosition = bitmapData.b;
+                            int bitmapLimit = bitmapData.c;
+                            // Later fragments append where the previous one stopped and never go
+                            // past the size set by the first fragment. Surplus bytes are ignored.
+                            if (bitmapPosition < bitmapLimit && remaining > 0) {
+                                int bytesToRead = Math.min(remaining, bitmapLimit - bitmapPosition);
+                                sectionData.d(bitmapData.a, bitmapPosition, bytesToRead);
+                                bitmapData.G(bitmapPosition + bytesToRead);
+                            }
+                            break;
+                        }
+                        case 22: {
+                            section.getClass();
+                            // Needs 19 bytes. d and e become the plane width and height that
+                            // divide the cue fractions, and f and g the bitmap x and y. The 11
+                            // bytes between them are skipped.
+                            if (sectionLength < 19) {
+                                break;
+                            }
+                            section.d = sectionData.A();
+                            section.e = sectionData.A();
+                            sectionData.H(11);
+                            section.f = sectionData.A();
+                            section.g = sectionData.A();
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                    cue = null;
+                } else {
+                    int planeWidth = section.d;
+                    b2.t_2 bitmapData = section.a;
+                    int bitmapLimit;
+                    // A cue needs non-zero plane and bitmap sizes, a completely filled bitmap
+                    // buffer (position at a non-zero limit) and a defined palette.
+                    if (planeWidth != 0 && section.e != 0 && section.h != 0 && section.i != 0 && (bitmapLimit = bitmapData.c) != 0 && bitmapData.b == bitmapLimit && section.c) {
+                        bitmapData.G(0);
+                        int pixelCount = section.h * section.i;
+                        int[] argbPixels = new int[pixelCount];
+                        int pixel = 0;
+                        // Run-length decoding of palette indices.
+                        while (pixel < pixelCount) {
+                            int colorIndex = bitmapData.v();
+                            int[] palette = section.b;
+                            if (colorIndex != 0) {
+                                argbPixels[pixel] = palette[colorIndex];
+                                pixel++;
+                                continue;
+                            }
+                            // A zero index escapes to a switch byte. A switch byte of 0 writes no
+                            // pixels.
+                            int switchBits = bitmapData.v();
+                            if (switchBits != 0) {
+                                // Bit 0x40 selects a 14-bit run length made of the low 6 bits and
+                                // the next byte. Bit 0x80 reads the run's palette index from the
+                                // following byte; without it, entry 0 is used. For example, 00 C1
+                                // 2C 05 paints 256 + 44 = 300 pixels with palette[5].
+                                int runLength = (switchBits & 0x40) == 0 ? switchBits & 0x3f : (switchBits & 0x3f) << 8 | bitmapData.v();
+                                int runColor = (switchBits & 0x80) == 0 ? palette[0] : palette[bitmapData.v()];
+                                // Runs must end within pixelCount, since Arrays.fill throws past
+                                // the array end.
+                                int runEnd = runLength + pixel;
+                                Arrays.fill(argbPixels, pixel, runEnd, runColor);
+                                pixel = runEnd;
+                            }
+                        }
+                        Bitmap bitmap = Bitmap.createBitmap(argbPixels, section.h, section.i, Bitmap.Config.ARGB_8888);
+                        float bitmapX = section.f;
+                        float planeWidthValue = section.d;
+                        float bitmapY = section.g;
+                        float planeHeightValue = section.e;
+                        // Position and size are fractions of the plane. For example, a 1920x1080
+                        // plane with a 960x120 bitmap at (480, 900) gives x 0.25, y about 0.833,
+                        // width 0.5 and height about 0.111.
+                        float widthFraction = section.h / planeWidthValue;
+                        float heightFraction = section.i / planeHeightValue;
+                        cue = new a2.b_2(null, null, null, bitmap, bitmapY / planeHeightValue, 0, 0, bitmapX / planeWidthValue, 0, Integer.MIN_VALUE,
+                                -3.4028235E38F, widthFraction, heightFraction, false, -16777216, Integer.MIN_VALUE, 0.0F);
+                    } else {
+                        cue = null;
+                    }
+                    // Display state is cleared after every 128 segment, whether or not a cue was
+                    // built.
+                    section.d = 0;
+                    section.e = 0;
+                    section.f = 0;
+                    section.g = 0;
+                    section.h = 0;
+                    section.i = 0;
+                    bitmapData.D(0);
+                    section.c = false;
+                }
+                // The position always moves to the segment's declared end, which skips unknown
+                // types and unread bytes.
+                sectionData.G(nextSectionPosition);
+            }
+            if (cue != null) {
+                cues.add(cue);
+            }
+        }
+        output.accept(new u3.a_2(cues, -9223372036854775807L, -9223372036854775807L));
+    }
+
+    public final void linkConsumer(j0.r_2 source, Map.Entry entry) {
+        j0.r_2 target = (j0.r_2) entry.getValue();
+        Size size = source.f.a;
+        int outputFormat = ((j0.e_2) entry.getKey()).c;
+        Rect rect = ((j0.e_2) entry.getKey()).d;
+        int rotationDegrees = ((j0.e_2) entry.getKey()).f;
+        boolean mirroring = ((j0.e_2) entry.getKey()).g;
+        androidx.camera.core.impl.u_2 camera = source.c ? (androidx.camera.core.impl.u_2) this.second : null;
+        target.getClass();
+        q7.t_2.c();
+        target.a();
+        ac.c0_2.s("Consumer can only be linked once.", !target.j);
+        target.j = true;
+        j0.q_2 connection = target.l;
+        i7.b_2 surfaceFuture = connection.c();
+        j0.p_2 transform = new j0.p_2(target, connection, outputFormat, size, rect, rotationDegrees, mirroring, camera);
+        d0.d_2 executor = ac.c0_2.Z();
+        e0.c_2 chainedFuture = new e0.c_2(transform, surfaceFuture);
+        surfaceFuture.a(chainedFuture, executor);
+        l9.b_2 callback = new l9.b_2(this, 7);
+        d0.d_2 callbackExecutor = ac.c0_2.Z();
+        chainedFuture.a(new e0.b_2(chainedFuture, callback), callbackExecutor);
+    }
+
+    public final void removeNullEntries() {
+        ((HashMap) this.second).values().removeAll(Collections.singleton(null));
+    }
+
+    /**
+     * Maps the window index and period id into the child's terms. It returns false when a non-null
+     * period id has no mapping, and every callback below then drops the event. Dispatchers are
+     * rebuilt only when the index or period changes.
+     */
+    public final boolean updateMediaPeriodState(int windowIndex, r2.f0_2 mediaPeriodId) {
+        r2.f0_2 childPeriodId;
+        if (mediaPeriodId != null) {
+            childPeriodId = ((r2.j_2) this.fourth).t(this.first, mediaPeriodId);
+            if (childPeriodId == null) {
+                return false;
+            }
+        } else {
+            childPeriodId = null;
+        }
+        int childWindowIndex = ((r2.j_2) this.fourth).v(windowIndex, this.first);
+        r2.j0_2 mediaSourceDispatcher = (r2.j0_2) this.second;
+        if (mediaSourceDispatcher.a != childWindowIndex || !b2.a0_2.a(mediaSourceDispatcher.b, childPeriodId)) {
+            r2.j_2 mediaSource = (r2.j_2) this.fourth;
+            this.second = new r2.j0_2(mediaSource.c.c, childWindowIndex, childPeriodId);
+        }
+        k2.m_2 drmDispatcher = (k2.m_2) this.third;
+        if (drmDispatcher.a != childWindowIndex || !b2.a0_2.a(drmDispatcher.b, childPeriodId)) {
+            r2.j_2 mediaSource = (r2.j_2) this.fourth;
+            this.third = new k2.m_2(mediaSource.d.c, childWindowIndex, childPeriodId);
+        }
+        return true;
+    }
+
+    /**
+     * Returns the same object when neither time changes, avoiding an allocation.
+     */
+    public final r2.b0_2 translateEventTimes(r2.b0_2 mediaLoadData, r2.f0_2 mediaPeriodId) {
+        long startTime = ((r2.j_2) this.fourth).u(this.first, mediaLoadData.f);
+        r2.j_2 mediaSource = (r2.j_2) this.fourth;
+        Object childId = this.first;
+        long originalEndTime = mediaLoadData.g;
+        long endTime = mediaSource.u(childId, originalEndTime);
+        return (startTime == mediaLoadData.f && endTime == originalEndTime) ? mediaLoadData : new r2.b0_2(mediaLoadData.a, mediaLoadData.b, mediaLoadData.c, mediaLoadData.d, mediaLoadData.e, startTime, endTime);
+    }
+
+    @Override
+    public final void onDrmSessionManagerError(int windowIndex, r2.f0_2 mediaPeriodId, Exception error) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((k2.m_2) this.third).e(error);
+        }
+    }
+
+    @Override
+    public final void onDrmSessionReleased(int windowIndex, r2.f0_2 mediaPeriodId) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((k2.m_2) this.third).c();
+        }
+    }
+
+    @Override
+    public final void onDrmKeysLoaded(int windowIndex, r2.f0_2 mediaPeriodId) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((k2.m_2) this.third).a();
+        }
+    }
+
+    @Override
+    public final void onDrmKeysRemoved(int windowIndex, r2.f0_2 mediaPeriodId) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((k2.m_2) this.third).f();
+        }
+    }
+
+    @Override
+    public final void onDrmKeysRestored(int windowIndex, r2.f0_2 mediaPeriodId) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((k2.m_2) this.third).b();
+        }
+    }
+
+    @Override
+    public final void forwardLoadStarted(int windowIndex, r2.f0_2 mediaPeriodId, r2.b0_2 mediaLoadData) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((r2.j0_2) this.second).b(translateEventTimes(mediaLoadData, mediaPeriodId));
+        }
+    }
+
+    @Override
+    public final void forwardLoadCanceled(int windowIndex, r2.f0_2 mediaPeriodId, r2.b0_2 mediaLoadData) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((r2.j0_2) this.second).o(translateEventTimes(mediaLoadData, mediaPeriodId));
+        }
+    }
+
+    @Override
+    public final void forwardLoadRetry(int windowIndex, r2.f0_2 mediaPeriodId, r2.w_2 loadEventInfo, r2.b0_2 mediaLoadData) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((r2.j0_2) this.second).h(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId));
+        }
+    }
+
+    @Override
+    public final void forwardLoadError(int windowIndex, r2.f0_2 mediaPeriodId, r2.w_2 loadEventInfo, r2.b0_2 mediaLoadData, IOException error, boolean wasCanceled) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((r2.j0_2) this.second).k(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId), error, wasCanceled);
+        }
+    }
+
+    @Override
+    public final void forwardLoadCompleted(int windowIndex, r2.f0_2 mediaPeriodId, r2.w_2 loadEventInfo, r2.b0_2 mediaLoadData) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((r2.j0_2) this.second).e(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId));
+        }
+    }
+
+    @Override
+    public final void forwardDataRecovered(int windowIndex, r2.f0_2 mediaPeriodId, r2.w_2 loadEventInfo, r2.b0_2 mediaLoadData) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((r2.j0_2) this.second).n(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId));
+        }
+    }
+
+    @Override
+    public final void onRetryCountUpdated(int windowIndex, r2.f0_2 mediaPeriodId, int retryCount) {
+        if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
+            ((k2.m_2) this.third).d(retryCount);
+        }
+    }
+
+    /**
+     * Only cancellation is reported through third's b with the description in the message. Every
+     * other error becomes a(null), and the error itself is not passed on.
+     */
+    @Override
+    public final void onFailure(Throwable error) {
+        if (error instanceof CancellationException) {
+            ac.c0_2.s(null,
+                    ((o0.i_2) this.third)
+                    .b(new p1_2(io.flutter.plugins.firebase.auth.m_2.m(new StringBuilder(), (String) this.first, " cancelled."),
+                    error)));
+        } else {
+            ((o0.i_2) this.third).a(null);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        d0.g_2.R(true, (i7.b_2) this.second, (o0.i_2) this.third, ac.c0_2.B());
+    }
+
+    @Override
+    public final void release() {}
+
+    @Override
+    public final int getTypeCode() {
+        return 2;
+    }
+
+    /**
+     * Never below 1; an absent value gives 1.
+     */
+    @Override
+    public final float getMaxZoomRatio() {
+        Float maxZoom = (Float) ((v.q_2) this.first).a(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+        if (maxZoom == null) {
+            return 1.0f;
+        }
+        return Math.max(maxZoom.floatValue(), 1.0f);
+    }
+
+    @Override
+    public final float getMinZoomRatio() {
+        return 1.0f;
+    }
+
+    /**
+     * Completes the zoom only once a result carries exactly the requested crop. Results from older
+     * requests leave it pending.
+     */
+    @Override
+    public final void onCaptureResult(TotalCaptureResult captureResult) {
+        if (((o0.i_2) this.third) != null) {
+            CaptureRequest request = captureResult.getRequest();
+            Rect rect = request == null ? null : (Rect) request.get(CaptureRequest.SCALER_CROP_REGION);
+            if (((Rect) this.fourth) == null || !((Rect) this.fourth).equals(rect)) {
+                return;
+            }
+            ((o0.i_2) this.third).a(null);
+            this.third = null;
+            this.fourth = null;
+        }
+    }
+
+    @Override
+    public final void applyCropRegion(l9.b_2 captureConfigBuilder) {
+        Rect rect = (Rect) this.second;
+        if (rect != null) {
+            captureConfigBuilder.L(CaptureRequest.SCALER_CROP_REGION, rect);
+        }
+    }
+
+    /**
+     * Only kind 7 acts. It clears both block maps and the pick cache but keeps the Random.
+     */
+    @Override
+    public final void reset() {
+        switch (this.kind) {
+            case 7:
+                ((Map) this.first).clear();
+                ((Map) this.second).clear();
+                ((Map) this.third).clear();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Kind 17 passes a success through as a completed task. A failure accepted by zzd falls back
+     * to a token fetch with FALSE, runs the continuation, then hands the result to a kind-18
+     * holder. Other failures are logged and passed on.
+     */
+    @Override
+    public final Object then(Task task) {
+        switch (this.kind) {
+            case 17: {
+                RecaptchaAction action = (RecaptchaAction) this.second;
+                FirebaseAuth auth = (FirebaseAuth) this.third;
+                String tenantId = (String) this.first;
+                Continuation continuation = (Continuation) this.fourth;
+                Task resultTask;
+                if (task.isSuccessful()) {
+                    resultTask = Tasks.forResult(task.getResult());
+                } else {
+                    Exception exception = task.getException();
+                    k7.d_2.q(exception);
+                    if (zzaei.zzd(exception)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                            Log.i("RecaptchaCallWrapper",
+                                    "Falling back to recaptcha enterprise flow for action "
+                                    .concat(String.valueOf(action)));
+                        }
+                        // The helper is created at most once per auth object and stored under the
+                        // auth lock.
+                        if (auth.p() == null) {
+                            n.s_2 newHelper = new n.s_2(auth.a, auth);
+                            synchronized (auth) {
+                                auth.l = newHelper;
+                            }
+                        }
+                        n.s_2 recaptchaHelper = auth.p();
+                        Task tokenTask = recaptchaHelper.q(tenantId, Boolean.FALSE, action);
+                        TaggedHolder retry = new TaggedHolder(recaptchaHelper, continuation, action, tenantId);
+                        resultTask = tokenTask.continueWithTask(continuation).continueWithTask(retry);
+                    } else {
+                        Log.e("RecaptchaCallWrapper",
+                                "Initial task failed for action " + action + "with exception - " + exception.getMessage());
+                        resultTask = Tasks.forException(exception);
+                    }
+                }
+                return resultTask;
+            }
+            // Kind 18 refetches with TRUE once for failures accepted by zzc. The new task isn't
+            // wrapped again, so there is no second retry.
+            default:
+                if (!task.isSuccessful()) {
+                    Exception exception = task.getException();
+                    k7.d_2.q(exception);
+                    if (zzaei.zzc(exception)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                            Log.i("RecaptchaCallWrapper",
+                                    "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant "
+                                    + (String) this.first);
+                        }
+                        task = ((n.s_2) this.second).q((String) this.first, Boolean.TRUE, (RecaptchaAction) this.third)
+                                .continueWithTask((Continuation) this.fourth);
+                    }
+                }
+                return task;
+        }
+    }
+
+    /**
+     * A null handler is passed on as null rather than wrapped. A task queue selects e over g.
+     */
+    public void setMessageHandler(xa.b_2 handler) {
+        n8.e_2 taskQueue = (n8.e_2) this.fourth;
+        u6.b_2 noHandler = null;
+        if (taskQueue != null) {
+            ((xa.f_2) this.second).e((String) this.first, handler != null ? new u6.b_2(this, handler) : noHandler, taskQueue);
+        } else {
+            ((xa.f_2) this.second).g((String) this.first, handler != null ? new u6.b_2(this, handler) : noHandler);
+        }
+    }
+
+    /**
+     * The message is encoded with the codec in third before sending, and a null callback stays
+     * null.
+     */
+    public void send(Object message, xa.c_2 callback) {
+        ((xa.f_2) this.second).b((String) this.first, ((xa.m_2) this.third).a(message), callback == null ? null : new xa.a_2(this, callback));
+    }
+
+    public void dispatchSemanticsAction(int id, io.flutter.view.f_2 action) {
+        ((FlutterJNI) this.second).dispatchSemanticsAction(id, action);
+    }
+
+    public void dispatchSemanticsActionWithArgs(int id, io.flutter.view.f_2 action, Serializable args) {
+        ((FlutterJNI) this.second).dispatchSemanticsAction(id, action, args);
+    }
+}

@@ -1,0 +1,695 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import app.api.ApiResult;
+import app.auth.NetworkFailure;
+import app.barcode.BarcodeModules;
+import app.camera.TargetOptions;
+import app.capture.CaptureTarget;
+import app.check.Checks;
+import app.clock.ClockListener;
+import app.clock.ClockState;
+import app.common.TrackGroup;
+import app.concurrent.CompleterBinder;
+import app.concurrent.ResultCompleter;
+import app.connection.ConnectionOutcome;
+import app.crypto.CipherProvider;
+import app.crypto.EngineSource;
+import app.dispatch.ListenerEntry;
+import app.encoding.EncoderConfig;
+import app.encoding.JsonStreamEncoder;
+import app.events.EventListener;
+import app.font.StyleInfo;
+import app.fragment.FragmentItem;
+import app.fragment.FragmentRegistry;
+import app.fragment.LaunchRecord;
+import app.future.CombinedFuture;
+import app.json.JsonFailure;
+import app.keys.KeyFactories;
+import app.keys.KeyHandle;
+import app.keyset.KeyEntry;
+import app.keyset.KeyMaterial;
+import app.keyset.KeyState;
+import app.keyset.KeyTemplateProto;
+import app.keyset.KeysetBuilder;
+import app.keyset.KeysetProto;
+import app.keyset.PrefixType;
+import app.logging.TagLogger;
+import app.messaging.JsonCodecs;
+import app.messaging.MessageChannelHost;
+import app.model.DataNode;
+import app.platform.ClipboardFormat;
+import app.platform.HapticFeedbackType;
+import app.platform.OverlayMode;
+import app.platform.SoundEffectType;
+import app.platform.SystemUiMode;
+import app.playback.MergingPeriod;
+import app.playback.SampleWrapper;
+import app.player.PlaybackController;
+import app.quirk.QuirkEntry;
+import app.random.RandomIds;
+import app.reflect.InstanceFactory;
+import app.result.ActivityOutcome;
+import app.result.OutcomeCallback;
+import app.serial.Writable;
+import app.services.ServiceApis;
+import app.source.LoadCallback;
+import app.source.LoadableSource;
+import app.source.TrackGroupSet;
+import app.state.TaggedHolder;
+import app.token.RefreshScheduler;
+import app.token.TokenRefreshCoordinator;
+import app.token.TokenResult;
+import app.typeface.StyleExtractor;
+import app.webkit.BoundaryCaster;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzpi;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzpj;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzpl;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzqa;
+import com.google.android.gms.internal.mlkit_vision_barcode.zztm;
+import com.google.android.gms.internal.mlkit_vision_barcode.zztw;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzua;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import j$.util.DesugarCollections;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.Writer;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.GeneralSecurityException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.crypto.NoSuchPaddingException;
+
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+public final class ObjectAdapter implements
+    ProviderFactory,
+    CompleterBinder,
+    StyleExtractor,
+    OutcomeCallback,
+    ClockListener,
+    LoadCallback,
+    Writable,
+    com.google.android.gms.common.internal.d_2,
+    SuccessContinuation,
+    CipherProvider,
+    OnFailureListener,
+    OnSuccessListener,
+    InstanceFactory,
+    zztw {
+
+    public Object delegate;
+
+    public ObjectAdapter(Object delegate) {
+        this.delegate = delegate;
+    }
+
+    public ObjectAdapter(int type) {
+        // 13 gives a listener list and 15 gives a null delegate. Any other value goes through init
+        // with the object from t0_2.b().
+        switch (type) {
+            case 13:
+                delegate = new CopyOnWriteArrayList<>();
+                break;
+            case 15:
+                delegate = null;
+                break;
+            default:
+                init(androidx.camera.core.impl.t0_2.b());
+                break;
+        }
+    }
+
+    public ObjectAdapter(androidx.camera.core.impl.t0_2 config) {
+        init(config);
+    }
+
+    private void init(androidx.camera.core.impl.t0_2 config) {
+        this.delegate = config;
+        Class<?> oldConfigClass = null;
+        try {
+            oldConfigClass = (Class<?>) config.E(TargetOptions.TARGET_CLASS);
+        } catch (IllegalArgumentException e) {
+            // Option didn't exist
+        }
+        // A target class that is already set must be CaptureTarget. The check throws before
+        // anything is written to the config.
+        if (oldConfigClass != null && !oldConfigClass.equals(CaptureTarget.class)) {
+            throw new IllegalArgumentException(
+                    "Invalid target class configuration for "
+                            + this
+                            + ": "
+                            + oldConfigClass
+            );
+        }
+
+        ((androidx.camera.core.impl.t0_2) delegate)
+                .k(TargetOptions.TARGET_CLASS, CaptureTarget.class);
+
+        // Ensure a target name is always set
+        androidx.camera.core.impl.v0_2 mutableConfig = ((androidx.camera.core.impl.t0_2) delegate);
+        androidx.camera.core.impl.c_2 optionId = TargetOptions.TARGET_NAME;
+
+        Object id = null;
+        try {
+            id = mutableConfig.E(optionId);
+        } catch (IllegalArgumentException e) {
+            // Option didn't exist
+        }
+
+        // An existing name is kept. A missing one becomes "app.capture.CaptureTarget-" followed by
+        // a random UUID, so each instance gets a distinct name.
+        if (id == null) {
+            String name = CaptureTarget.class.getCanonicalName() + "-" + UUID.randomUUID();
+            ((androidx.camera.core.impl.t0_2) delegate).k(TargetOptions.TARGET_NAME, name);
+        }
+    }
+
+    public ObjectAdapter(ServiceAdapter fragment) {
+        QuirkEntry entry = (QuirkEntry) fragment.getOption(QuirkEntry.class);
+        // The delegate is null when the fragment has no QuirkEntry option.
+        this.delegate = entry == null ? null : entry.value;
+    }
+
+    public ObjectAdapter(MessageChannelHost messenger) {
+        this.delegate = new TaggedHolder(messenger, "flutter/keyevent", JsonCodecs.instance);
+    }
+
+    public ObjectAdapter(TaskCompletionSource taskCompletionSource) {
+        this.delegate = taskCompletionSource;
+    }
+
+    public ObjectAdapter(ByteBuffer buffer) {
+        this.delegate = buffer;
+        // This changes the byte order of the caller's buffer as well, not only a copy.
+        buffer.order(ByteOrder.BIG_ENDIAN);
+    }
+
+    @Override
+    public Object createEnumSet() {
+        // The delegate must be a Type. Only a parameterized type whose first argument is a Class
+        // works. A raw EnumSet, a wildcard or a type variable throws JsonFailure.
+        Type type = (Type) this.delegate;
+        if (type instanceof ParameterizedType) {
+            Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+            if (elementType instanceof Class) {
+                return EnumSet.noneOf((Class) elementType);
+            }
+        }
+        throw new JsonFailure("Invalid EnumSet type: " + type.toString());
+    }
+
+    public void performHaptic(HapticFeedbackType feedbackType) {
+        View view = ((io.flutter.plugin.platform.g_2) this.delegate).a.getWindow().getDecorView();
+        // Standard Android haptic constants: 0 long press, 1 virtual key, 3 keyboard tap, 6
+        // context click, 4 clock tick. Other types do nothing.
+        switch (feedbackType) {
+            case STANDARD:
+                view.performHapticFeedback(0);
+                break;
+            case LIGHT_IMPACT:
+                view.performHapticFeedback(1);
+                break;
+            case MEDIUM_IMPACT:
+                view.performHapticFeedback(3);
+                break;
+            case HEAVY_IMPACT:
+                view.performHapticFeedback(6);
+                break;
+            case SELECTION_CLICK:
+                view.performHapticFeedback(4);
+                break;
+        }
+    }
+
+    @Override
+    public String[] getSupportedFeatures2() {
+        return ((WebViewProviderFactoryBoundaryInterface) this.delegate).getSupportedFeatures();
+    }
+
+    @Override
+    public void registerCallback(LoadableSource callback) {
+        MergingPeriod period = (MergingPeriod) this.delegate;
+        period.callback.requestContinueLoading(period);
+    }
+
+    @Override
+    public void d(ConnectionOutcome connectionResult) {
+        // Status 0 goes on to request the remote service with the client's scopes. Other statuses
+        // are forwarded only when zzc returns non-null, and are dropped otherwise.
+        if (connectionResult.statusCode == 0) {
+            Object client = this.delegate;
+            ((com.google.android.gms.common.internal.f_2) client).getRemoteService(null, ((com.google.android.gms.common.internal.f_2) client).getScopes());
+        } else if (com.google.android.gms.common.internal.f_2.zzc((com.google.android.gms.common.internal.f_2) this.delegate) != null) {
+            com.google.android.gms.common.api.internal.q_2 listener = (com.google.android.gms.common.api.internal.q_2) ((ServiceAdapter) com.google.android.gms.common.internal.f_2.zzc((com.google.android.gms.common.internal.f_2) this.delegate)).target;
+            listener.b(connectionResult);
+        }
+    }
+
+    @Override
+    public int getIndex(Object menuItem) {
+        return ((StyleInfo) menuItem).index;
+    }
+
+    @Override
+    public boolean isFlagSet(Object bool) {
+        return ((StyleInfo) bool).flag;
+    }
+
+    @Override
+    public Object getCipher(String key) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return ((com.google.android.gms.common.internal.e0_2) ((EngineSource) this.delegate)).e(key, null);
+    }
+
+    @Override
+    public StaticsBoundaryInterface getStatics() {
+        return (StaticsBoundaryInterface) BoundaryCaster.cast(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getStatics());
+    }
+
+    @Override
+    public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
+        return (WebkitToCompatConverterBoundaryInterface) BoundaryCaster.cast(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getWebkitToCompatConverter());
+    }
+
+    /**
+     * The new key gets an ID that is unique within the keyset and is appended. The primary key ID
+     * is not touched.
+     */
+    public synchronized void addKey(KeyTemplateProto keyTemplate) throws GeneralSecurityException {
+        KeyEntry k = createKeyFromTemplate(keyTemplate);
+        KeysetBuilder builder = (KeysetBuilder) this.delegate;
+        builder.f();
+        KeysetProto.addKey((KeysetProto) builder.b, k);
+    }
+
+    /**
+     * Rejects UNKNOWN_PREFIX. A random ID has already been drawn by then, but nothing is written.
+     * Every key built here starts out ENABLED.
+     */
+    public synchronized KeyEntry createKey(KeyMaterial newKeyData, PrefixType newKeyOutputPrefixType) throws GeneralSecurityException {
+        int newKeyId = generateKeyId();
+        if (newKeyOutputPrefixType == PrefixType.UNKNOWN_PREFIX) {
+            throw new GeneralSecurityException("unknown output prefix type");
+        }
+
+        com.google.crypto.tink.shaded.protobuf.z_2 keyBuilder = KeyEntry.newBuilder();
+        keyBuilder.f();
+        KeyEntry.setKeyData((KeyEntry) keyBuilder.b, newKeyData);
+        keyBuilder.f();
+        KeyEntry.setKeyId((KeyEntry) keyBuilder.b, newKeyId);
+        KeyState keyStatusEnumCheck = KeyState.ENABLED;
+        keyBuilder.f();
+        KeyEntry.setStatus((KeyEntry) keyBuilder.b, keyStatusEnumCheck);
+        keyBuilder.f();
+        KeyEntry.setPrefixType((KeyEntry) keyBuilder.b, newKeyOutputPrefixType);
+        return (KeyEntry) keyBuilder.b();
+    }
+
+    @Override
+    public String setResult2(ResultCompleter future) {
+        // A completer may be attached only once. A second call fails the state check and leaves
+        // the first completer in place.
+        Checks.checkState("The result can only set once!", ((CombinedFuture) this.delegate).completer == null);
+        ((CombinedFuture) this.delegate).completer = future;
+        return "ListFuture[" + this + "]";
+    }
+
+    public void writeTo(DataNode jsonElement, Writer writer) throws IOException {
+        EncoderConfig adapterFactory = (EncoderConfig) this.delegate;
+        JsonStreamEncoder jsonWriter = new JsonStreamEncoder(writer, adapterFactory.encoders, adapterFactory.valueWriters, adapterFactory.fallback, adapterFactory.skipNulls);
+        jsonWriter.add(jsonElement);
+        // Flushing pushes the buffered output to the writer. The writer itself is left open for
+        // the caller.
+        jsonWriter.finish();
+        jsonWriter.output.flush();
+    }
+
+    public CharSequence getClipboardText(ClipboardFormat clipboardFormat) {
+        Activity activity = ((io.flutter.plugin.platform.g_2) this.delegate).a;
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
+        CharSequence clipboardContent = null;
+        if (clipboard.hasPrimaryClip()) {
+            try {
+                ClipData clip = clipboard.getPrimaryClip();
+                if (clip == null) {
+                    return null;
+                }
+                // Only coerce the content to plain text if that was requested by the app.
+                if (clipboardFormat == null || clipboardFormat == ClipboardFormat.PLAIN_TEXT) {
+                    // Only the first clip item is read. Any other requested format returns null.
+                    ClipData.Item firstItem = clip.getItemAt(0);
+                    // First, try to return the text
+                    CharSequence itemContent = firstItem.getText();
+                    if (itemContent != null) {
+                        return itemContent;
+                    } else {
+                        // Then, try to find content in the URI field
+                        Uri clipboardUri = firstItem.getUri();
+                        // Content wasn't found anywhere.
+                        if (clipboardUri == null) {
+                            Log.w(
+                                "PlatformPlugin",
+                                "Clipboard item contained no textual content nor a URI to retrieve it from."
+                            );
+                            return null;
+                        }
+                        // We only support URIs with the 'content' scheme for opening content URIs.
+                        String scheme = clipboardUri.getScheme();
+                        if (!scheme.equals("content")) {
+                            Log.w(
+                                "PlatformPlugin",
+                                "Clipboard item contains a Uri with scheme '"
+                                    + scheme
+                                    + "'that is unhandled."
+                            );
+                            return null;
+                        }
+                        // Attempt to interpret the content URI
+                        ContentResolver resolver = activity.getContentResolver();
+                        // The descriptor is opened only to confirm that the URI can provide a text
+                        // stream. A missing stream throws FileNotFoundException, and the result is
+                        // then null.
+                        AssetFileDescriptor descriptor =
+                            resolver.openTypedAssetFileDescriptor(clipboardUri, "text/*", null);
+                        // For now, fall back to coercing the item to text.
+                        clipboardContent = firstItem.coerceToText(activity);
+                        try {
+                            // We're done with the descriptor for now
+                            if (descriptor != null) {
+                                descriptor.close();
+                            }
+                        } catch (IOException closeException) {
+                            // A failure to close is only logged. The coerced text is still
+                            // returned.
+                            Log.w(
+                                "PlatformPlugin",
+                                "Failed to close AssetFileDescriptor while trying to read text from URI.",
+                                closeException
+                            );
+                        }
+                    }
+                } else {
+                    return null;
+                }
+            } catch (FileNotFoundException ex) {
+                Log.w(
+                    "PlatformPlugin",
+                    "Clipboard text was unable to be received from content URI."
+                );
+            } catch (SecurityException ex) {
+                Log.w(
+                    "PlatformPlugin",
+                    "Attempted to get clipboard data that requires additional permission(s).\n"
+                        + "See the exception details for which permission(s) are required, and consider "
+                        + "adding them to your Android Manifest as described in:\n"
+                        + "https://developer.android.com/guide/topics/permissions/overview",
+                    ex
+                );
+            } catch (IOException ex) {
+                Log.w("PlatformPlugin", "Failed to close AssetFileDescriptor while trying to read text from URI.", ex);
+            }
+        }
+        // Null whenever there is no primary clip or one of the exceptions above was caught.
+        return clipboardContent;
+    }
+
+    public synchronized KeyHandle getKeysetInfo() throws GeneralSecurityException {
+        return KeyHandle.fromKeyset((KeysetProto) ((KeysetBuilder) this.delegate).b());
+    }
+
+    public synchronized boolean hasKeyId(int keyId) {
+        // Linear scan over the builder's current keys, including disabled ones.
+        for (Object item : DesugarCollections.unmodifiableList(((KeysetProto) ((KeysetBuilder) this.delegate).b).getKeyList())) {
+            KeyEntry key = (KeyEntry) item;
+            if (key.getKeyId() == keyId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onActivityResult(Object activityResult) {
+        ActivityOutcome result = (ActivityOutcome) activityResult;
+        // Results are matched to launches in FIFO order. A result that arrives with no pending
+        // launch is logged and dropped.
+        LaunchRecord launch = (LaunchRecord) ((FragmentRegistry) this.delegate).pendingLaunches.pollFirst();
+        if (launch == null) {
+            Log.w("FragmentManager", "No IntentSenders were started for " + this);
+            return;
+        }
+        FragmentRegistry fm = (FragmentRegistry) this.delegate;
+        String who = launch.who;
+        // The deep lookup also finds child fragments. The request code is the one recorded at
+        // launch, not anything carried in the result.
+        FragmentItem f = fm.store.findFragmentDeep(who);
+        if (f == null) {
+            Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
+        } else {
+            f.deliverResult(launch.requestCode, result.resultCode, result.data);
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        if (e instanceof NetworkFailure) {
+            TagLogger logger = RefreshScheduler.logger;
+            logger.log("Failure to refresh token; scheduling refresh after failure");
+            RefreshScheduler scheduler = ((TokenRefreshCoordinator) this.delegate).scheduler;
+            int delay = (int) scheduler.delaySeconds;
+            // Token refresh backoff: a delay of 30, 60, 120, 240 or 480 seconds doubles, 960 stays
+            // at 960, and any other value restarts at 30. For example, 240 becomes 480 and the
+            // refresh is posted 480000 ms later. The value is narrowed to int only for this
+            // comparison.
+            scheduler.delaySeconds = delay == 30 || delay == 60 || delay == 120 || delay == 240 || delay == 480
+                    ? 2L * scheduler.delaySeconds
+                    : delay == 960 ? 960L : 30L;
+            scheduler.nextRefreshTimeMillis = System.currentTimeMillis() + (scheduler.delaySeconds * 1000L);
+            logger.log("Scheduling refresh for " + scheduler.nextRefreshTimeMillis);
+            scheduler.handler.postDelayed(scheduler.refreshTask, scheduler.delaySeconds * 1000L);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        String token = (String) result;
+        ((TaskCompletionSource) this.delegate).setResult(new TokenResult(token, null, null));
+    }
+
+    public synchronized KeyEntry createKeyFromTemplate(KeyTemplateProto keyTemplate) throws GeneralSecurityException {
+        return createKey(KeyFactories.newKeyData(keyTemplate), keyTemplate.getPrefixType());
+    }
+
+    /**
+     * Draws random IDs until one is not used by any key already in the builder. The methods here
+     * that read or add keys are synchronized on this instance, so no key can be added between the
+     * check and the use.
+     */
+    public synchronized int generateKeyId() {
+        int keyId = 0;
+        do {
+            keyId = RandomIds.nextInt();
+        } while (hasKeyId(keyId));
+        return keyId;
+    }
+
+    public void removeListener(EventListener callback) {
+        CopyOnWriteArrayList<ListenerEntry> callbacks = (CopyOnWriteArrayList<ListenerEntry>) this.delegate;
+        // Entries are compared by identity. Every matching entry is marked released and removed.
+        // The iterator walks a snapshot, so removing inside the loop does not throw.
+        for (ListenerEntry b : callbacks) {
+            if (b.listener == callback) {
+                b.released = true;
+                ((CopyOnWriteArrayList) this.delegate).remove(b);
+            }
+        }
+    }
+
+    public void updateTimestamp() {
+        long timestampUs;
+        // Both fields are read under the same lock, so the flag and the time belong to the same
+        // update.
+        synchronized (ClockState.lock) {
+            // Falls back to the "time unset" marker when no time is known.
+            timestampUs = ClockState.hasTime ? ClockState.timeUs : -9223372036854775807L;
+        }
+        PlaybackController player = (PlaybackController) this.delegate;
+        player.clockTimeUs = timestampUs;
+        player.refresh(true);
+    }
+
+    public void onPeriodPrepared() {
+        Object period = this.delegate;
+        // Each prepared child decrements the counter. Only the last one builds the merged groups
+        // and reports preparation.
+        if (--((MergingPeriod) period).pendingCount > 0) {
+            return;
+        }
+        SampleWrapper[] wrappers = ((MergingPeriod) period).wrappers;
+        int totalGroups = 0;
+        for (SampleWrapper wrapper : wrappers) {
+            wrapper.checkPrepared();
+            totalGroups += wrapper.trackGroups.length;
+        }
+        // Groups are concatenated in wrapper order. For example, wrappers with 2 and 3 groups give
+        // 5 entries: indices 0–1 come from the first and 2–4 from the second.
+        TrackGroup[] groups = new TrackGroup[totalGroups];
+        SampleWrapper[] allWrappers = ((MergingPeriod) this.delegate).wrappers;
+        int groupIndex = 0;
+        for (SampleWrapper wrapper : allWrappers) {
+            wrapper.checkPrepared();
+            int groupCount = wrapper.trackGroups.length;
+            int i = 0;
+            while (i < groupCount) {
+                wrapper.checkPrepared();
+                groups[groupIndex] = wrapper.trackGroups.get(i);
+                i++;
+                groupIndex++;
+            }
+        }
+        ((MergingPeriod) this.delegate).trackGroupSet = new TrackGroupSet(groups);
+        MergingPeriod merged = (MergingPeriod) this.delegate;
+        merged.callback.onPrepared(merged);
+    }
+
+    public void performSystemClick(SoundEffectType soundEffectType) {
+        io.flutter.plugin.platform.g_2 platformPlugin = (io.flutter.plugin.platform.g_2) this.delegate;
+        // Only CLICK plays a sound (effect 0). Every other type is ignored.
+        if (soundEffectType == SoundEffectType.CLICK) {
+            platformPlugin.a.getWindow().getDecorView().playSoundEffect(0);
+        }
+    }
+
+    @Override
+    public Task then(Object input) {
+        com.google.android.gms.common.api.i_2 api = ServiceApis.api;
+        AtomicReference reference = (AtomicReference) this.delegate;
+        // The input is ignored. An empty reference fails the task with an exception carrying
+        // Status.X.
+        return (reference.get() != null) ? Tasks.forResult((ApiResult) reference.get()) : Tasks.forException(new com.google.android.gms.common.api.j_2(Status.X));
+    }
+
+    public void skipBytes(int offset) {
+        ((Buffer) (ByteBuffer) this.delegate).position(((ByteBuffer) this.delegate).position() + offset);
+    }
+
+    public long readUnsignedInt() {
+        // Masking the sign-extended int gives the unsigned value. For example, bytes FF FF FF FF
+        // read as -1 and return 4294967295. Byte order is big-endian whenever this instance set it
+        // in the constructor.
+        return ((ByteBuffer) this.delegate).getInt() & 0xFFFFFFFFL;
+    }
+
+    /**
+     * Only an existing ENABLED key can become primary. The first key with a matching ID decides
+     * the outcome. An unknown ID throws, and the keyset is left unchanged.
+     */
+    public synchronized void setPrimaryKey(int keyId) throws GeneralSecurityException {
+        boolean found = false;
+        for (int i = 0; i < ((KeysetProto) ((KeysetBuilder) this.delegate).b).getKeyCount(); i++) {
+            KeyEntry key = ((KeysetProto) ((KeysetBuilder) this.delegate).b).getKey(i);
+            if (key.getKeyId() == keyId) {
+                if (!key.getStatus().equals(KeyState.ENABLED)) {
+                    throw new GeneralSecurityException("cannot set key as primary because it's not enabled: " + keyId);
+                }
+                KeysetBuilder builder = (KeysetBuilder) this.delegate;
+                builder.f();
+                KeysetProto.setPrimaryKeyId((KeysetProto) builder.b, keyId);
+                found = true;
+                break;
+            }
+        }
+        if (!found) {
+            throw new GeneralSecurityException("key not found: " + keyId);
+        }
+    }
+
+    public void applySystemUiFlags(ArrayList<OverlayMode> overlays) {
+        int flags = 0;
+        io.flutter.plugin.platform.g_2 platformPlugin = (io.flutter.plugin.platform.g_2) this.delegate;
+        // Android system UI flags: 2 hides navigation, 4 is fullscreen, 256, 512 and 1024 are the
+        // layout flags, and 4096 is immersive sticky. Sticky is added only when the list is empty.
+        // For example, [TOP_OVERLAYS] gives 2|256|512|1024 = 1794.
+        flags = (overlays.size() == 0) ? 2 | 4 | 256 | 512 | 1024 | 4096 : 2 | 4 | 256 | 512 | 1024;
+        for (int i = 0; i < overlays.size(); i++) {
+            switch (overlays.get(i)) {
+                case BOTTOM_OVERLAYS:
+                    // Bottom overlays keep the navigation bar visible, so both of its hide flags
+                    // are cleared.
+                    flags &= ~512 & ~2;
+                    break;
+                case TOP_OVERLAYS:
+                    flags &= ~4;
+                    break;
+            }
+        }
+        platformPlugin.e = flags;
+        platformPlugin.b();
+    }
+
+    public void setSystemUiMode(SystemUiMode mode) {
+        int flags = 0;
+        io.flutter.plugin.platform.g_2 platformPlugin = (io.flutter.plugin.platform.g_2) this.delegate;
+        if (mode == SystemUiMode.LEAN_BACK) {
+            // 2|256|512|1024|4 = 1798. The repeated 2 changes nothing. IMMERSIVE adds 2048 and
+            // IMMERSIVE_STICKY adds 4096.
+            flags = 2 | 256 | 512 | 1024 | 4 | 2;
+        } else if (mode == SystemUiMode.IMMERSIVE) {
+            flags = 2 | 256 | 512 | 1024 | 4 | 2 | 2048;
+        } else if (mode == SystemUiMode.IMMERSIVE_STICKY) {
+            flags = 2 | 256 | 512 | 1024 | 4 | 2 | 4096 | 4;
+        } else
+        if (mode == SystemUiMode.EDGE_TO_EDGE && Build.VERSION.SDK_INT >= 29) {
+            // 1792 is 256|512|1024: layout only, with no bars hidden. It is accepted only on API
+            // 29 and above.
+            flags = 1792;
+        } else {
+            // Unsupported modes, and edge-to-edge below API 29, keep the flags that were last
+            // applied.
+            return;
+        }
+        platformPlugin.e = flags;
+        platformPlugin.b();
+    }
+
+    @Override
+    public zztm zza() {
+        zzpj config = (zzpj) this.delegate;
+        zzpl event = new zzpl();
+        // The event is tagged thick when the barcode module is bundled and thin otherwise.
+        event.zze(BarcodeModules.isBundled() ? zzpi.TYPE_THICK : zzpi.TYPE_THIN);
+        zzqa details = new zzqa();
+        details.zzb(config);
+        event.zzh(details.zzc());
+        return zzua.zzf(event);
+    }
+}
