@@ -349,7 +349,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                               holder.second = KeyMaterial.copyFrom(proto.getAesCtrKey().getKeyValue().l(), access);
                               holder.third = KeyMaterial.copyFrom(proto.getHmacKey().getKeyValue().l(), access);
                               holder.fourth = ((KeyTypeInfo)keyFormat).idRequirement;
-                              return holder.toCtrHmacKey();
+                              return holder.buildAesCtrHmacKey();
                            }
                         }
                      }
@@ -384,7 +384,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                            holder.second = size;
                            holder.third = 16;
                            holder.fourth = AesEaxSupport.toVariant(((KeyTypeInfo)keyFormat).outputPrefix);
-                           EaxParameters parameters = holder.toEaxParameters();
+                           EaxParameters parameters = holder.buildAesEaxParameters();
                            KeyBuilder builder = new KeyBuilder((Object)null);
                            builder.parameters = parameters;
                            builder.data = KeyMaterial.copyFrom(proto.getKeyValue().l(), access);
@@ -419,7 +419,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                         holder.second = 12;
                         holder.third = 16;
                         holder.fourth = AesGcmSupport.toVariant(((KeyTypeInfo)keyFormat).outputPrefix);
-                        AesGcmParameters parameters = holder.toGcmParameters();
+                        AesGcmParameters parameters = holder.buildAesGcmParameters();
                         KeyBuilder builder = new KeyBuilder((io.flutter.plugins.firebase.auth.m_2)null);
                         builder.parameters = parameters;
                         builder.data = KeyMaterial.copyFrom(proto.getKeyValue().l(), access);
@@ -583,7 +583,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
    @Override
    public final Object construct(Key key) throws GeneralSecurityException {
       CmacPrimitive.DEFAULT.getClass();
-      return new CmacPrimitive();
+      return new CmacPrimitive(key);
    }
 
    /**

@@ -513,19 +513,20 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
             throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
         }
         k7.l_2 variant = ((k7.m_2) this.first).w;
+        x7.a_2 prefix;
         if (variant == noPrefix) {
-            x7.a_2.a(new byte[0]);
+            prefix = x7.a_2.a(new byte[0]);
         } else if (variant == k7.l_2.c) {
             // The prefix is five bytes: a leading 0 or 1 chosen by the variant, then the ID as a
             // big-endian int. For example, ID 42 with l_2.c gives 00 00 00 00 2A.
-            x7.a_2.a(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.fourth).intValue()).array());
+            prefix = x7.a_2.a(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.fourth).intValue()).array());
         } else {
             if (variant != k7.l_2.b) {
                 throw new IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + ((k7.m_2) this.first).w);
             }
-            x7.a_2.a(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.fourth).intValue()).array());
+            prefix = x7.a_2.a(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.fourth).intValue()).array());
         }
-        return new k7.g_2();
+        return new k7.g_2(parameters, aesKeyBytes, (l9.b_2) this.third, prefix, (Integer) this.fourth);
     }
 
     /**

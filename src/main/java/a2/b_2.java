@@ -1,0 +1,19 @@
+package a2;
+
+import android.graphics.Bitmap;
+
+public final class b_2 {
+   public final Bitmap bitmap;
+   public final float line;
+   public final float position;
+   public final float size;
+   public final float bitmapHeight;
+
+   public b_2(CharSequence text, Object textAlignment, Object multiRowAlignment, Bitmap bitmap, float line, int lineType, int lineAnchor, float position, int positionAnchor, int textSizeType, float textSize, float size, float bitmapHeight, boolean windowColorSet, int windowColor, int verticalType, float shearDegrees) {
+      this.bitmap = bitmap;
+      this.line = line;
+      this.position = position;
+      this.size = size;
+      this.bitmapHeight = bitmapHeight;
+   }
+}

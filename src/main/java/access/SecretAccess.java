@@ -1,0 +1,5 @@
+package access;
+
+public final class SecretAccess {
+   public static final SecretAccess DEFAULT = new SecretAccess();
+}

@@ -1,0 +1,4 @@
+package aead;
+
+public interface CtrHmacParameters {
+}

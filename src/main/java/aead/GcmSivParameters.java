@@ -1,0 +1,4 @@
+package aead;
+
+public record GcmSivParameters(int keySize, params.Variant variant) {
+}

@@ -1,0 +1,4 @@
+package allocation;
+
+public final class BufferAllocator {
+}

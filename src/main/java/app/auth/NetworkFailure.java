@@ -1,0 +1,7 @@
+package app.auth;
+
+public class NetworkFailure extends Exception {
+   public NetworkFailure(String message) {
+      super(message);
+   }
+}

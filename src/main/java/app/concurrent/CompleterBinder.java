@@ -1,0 +1,5 @@
+package app.concurrent;
+
+public interface CompleterBinder {
+    String setResult2(ResultCompleter completer);
+}

@@ -1,0 +1,7 @@
+package app.encoding;
+
+import java.io.IOException;
+
+public interface Encoder {
+   void encode(Object value, JsonStreamEncoder out) throws IOException;
+}

@@ -1,0 +1,6 @@
+package app.font;
+
+public class StyleInfo {
+    public int index;
+    public boolean flag;
+}

@@ -1,0 +1,7 @@
+package app.json;
+
+public class JsonFailure extends RuntimeException {
+   public JsonFailure(String message) {
+      super(message);
+   }
+}

@@ -1,0 +1,47 @@
+package app.keyset;
+
+import com.google.crypto.tink.shaded.protobuf.z_2;
+
+public final class KeyEntry {
+   public KeyMaterial keyData;
+   int keyId;
+   KeyState status = KeyState.UNKNOWN_STATUS;
+   public PrefixType prefixType = PrefixType.UNKNOWN_PREFIX;
+
+   public static z_2<KeyEntry> newBuilder() {
+      return new z_2<>(new KeyEntry(), KeyEntry::copy);
+   }
+
+   KeyEntry copy() {
+      KeyEntry entry = new KeyEntry();
+      entry.keyData = keyData;
+      entry.keyId = keyId;
+      entry.status = status;
+      entry.prefixType = prefixType;
+      return entry;
+   }
+
+   public static void setKeyData(KeyEntry entry, KeyMaterial keyData) {
+      entry.keyData = keyData;
+   }
+
+   public static void setKeyId(KeyEntry entry, int keyId) {
+      entry.keyId = keyId;
+   }
+
+   public static void setStatus(KeyEntry entry, KeyState status) {
+      entry.status = status;
+   }
+
+   public static void setPrefixType(KeyEntry entry, PrefixType prefixType) {
+      entry.prefixType = prefixType;
+   }
+
+   public int getKeyId() {
+      return keyId;
+   }
+
+   public KeyState getStatus() {
+      return status;
+   }
+}

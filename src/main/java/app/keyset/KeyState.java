@@ -1,0 +1,5 @@
+package app.keyset;
+
+public enum KeyState {
+   UNKNOWN_STATUS, ENABLED, DISABLED, DESTROYED
+}

@@ -1,0 +1,5 @@
+package app.keyset;
+
+public enum PrefixType {
+   UNKNOWN_PREFIX, TINK, LEGACY, RAW, CRUNCHY
+}

@@ -1,0 +1,6 @@
+package app.platform;
+
+public enum OverlayMode {
+   TOP_OVERLAYS,
+   BOTTOM_OVERLAYS
+}

@@ -1,0 +1,6 @@
+package app.platform;
+
+public enum SoundEffectType {
+   CLICK,
+   ALERT
+}

@@ -1,0 +1,5 @@
+package app.result;
+
+public interface OutcomeCallback {
+    void onActivityResult(Object activityResult);
+}

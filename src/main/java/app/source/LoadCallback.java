@@ -1,0 +1,5 @@
+package app.source;
+
+public interface LoadCallback {
+   void registerCallback(LoadableSource callback);
+}

@@ -1,0 +1,4 @@
+package app.token;
+
+public record TokenResult(String token, Long expiresAtMillis, Exception error) {
+}

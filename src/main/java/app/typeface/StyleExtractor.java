@@ -1,0 +1,7 @@
+package app.typeface;
+
+public interface StyleExtractor {
+    int getIndex(Object item);
+
+    boolean isFlagSet(Object item);
+}

@@ -1,0 +1,5 @@
+package chain;
+
+public interface Interceptor {
+   Object construct(crypto.Key key) throws java.security.GeneralSecurityException;
+}

@@ -1,0 +1,5 @@
+package components;
+
+public interface Listener {
+   void invoke(Object input);
+}

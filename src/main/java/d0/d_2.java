@@ -1,0 +1,16 @@
+package d0;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+// Runs tasks on the main thread.
+public final class d_2 implements Executor {
+    final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void execute(Runnable task) {
+        handler.post(task);
+    }
+}

@@ -1,0 +1,4 @@
+package daead;
+
+public record SivParameters(int keySize, SivVariant variant) {
+}

@@ -1,0 +1,7 @@
+package e0;
+
+public interface d_2 {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable error);
+}

@@ -1,0 +1,5 @@
+package effects;
+
+public final class FrameProcessorSupport {
+   public static int mode;
+}

@@ -1,0 +1,6 @@
+package extract;
+
+import registry.RegisteredComponent;
+
+public final class BasicComponent implements RegisteredComponent {
+}

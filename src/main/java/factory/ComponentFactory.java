@@ -1,0 +1,5 @@
+package factory;
+
+public interface ComponentFactory {
+   Object create(common.ComponentContainer container);
+}

@@ -1,0 +1,4 @@
+package holders;
+
+public interface HolderTag {
+}

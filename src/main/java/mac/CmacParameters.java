@@ -1,0 +1,4 @@
+package mac;
+
+public record CmacParameters(int keySize, int tagSize, params.Variant variant) {
+}

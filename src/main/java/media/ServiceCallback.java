@@ -1,0 +1,5 @@
+package media;
+
+public interface ServiceCallback {
+   void onStateChanged(int state);
+}

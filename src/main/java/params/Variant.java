@@ -1,0 +1,13 @@
+package params;
+
+import java.security.GeneralSecurityException;
+import proto.TaggedKeyInfo;
+
+// The output-prefix variant of AES-GCM-SIV, ChaCha20-Poly1305, XChaCha20-Poly1305 and AES-CMAC keys.
+public enum Variant {
+   TINK, CRUNCHY, NO_PREFIX;
+
+   public static Variant of(TaggedKeyInfo prefix) throws GeneralSecurityException {
+      return prefix.pick(TINK, CRUNCHY, NO_PREFIX);
+   }
+}

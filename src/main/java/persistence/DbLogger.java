@@ -1,0 +1,5 @@
+package persistence;
+
+public interface DbLogger {
+   Object apply(Object input);
+}

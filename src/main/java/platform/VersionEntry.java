@@ -1,0 +1,4 @@
+package platform;
+
+public record VersionEntry(String library, String version) {
+}

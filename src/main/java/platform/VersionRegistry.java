@@ -1,0 +1,5 @@
+package platform;
+
+public final class VersionRegistry {
+   public static volatile VersionRegistry instance;
+}

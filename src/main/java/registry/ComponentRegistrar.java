@@ -1,0 +1,5 @@
+package registry;
+
+public interface ComponentRegistrar {
+   RegisteredComponent[] getComponents(android.net.Uri uri, java.util.Map options);
+}

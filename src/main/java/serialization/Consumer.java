@@ -1,0 +1,5 @@
+package serialization;
+
+public interface Consumer {
+   void accept(Object input);
+}

@@ -1,0 +1,5 @@
+package service;
+
+public interface ServiceFactory {
+   Object get();
+}

@@ -1,0 +1,4 @@
+package t9;
+
+public interface e_2 extends com.google.android.gms.tasks.Continuation {
+}

@@ -1,0 +1,17 @@
+package u;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+public interface p2_2 {
+    void setZoomRatio(float ratio, o0.i_2 completer);
+
+    void resetState();
+
+    float getMaxZoomRatio();
+
+    float getMinZoomRatio();
+
+    void onCaptureResult(TotalCaptureResult captureResult);
+
+    void applyCropRegion(l9.b_2 captureConfigBuilder);
+}

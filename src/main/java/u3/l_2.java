@@ -1,0 +1,4 @@
+package u3;
+
+public final class l_2 {
+}

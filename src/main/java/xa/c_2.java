@@ -1,0 +1,5 @@
+package xa;
+
+public interface c_2 {
+   void a(Object reply);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the shaded protobuf runtime's ExtensionRegistryLite: an empty extension registry.
+package com.google.crypto.tink.shaded.protobuf;
+
+public final class ExtensionRegistryLite {
+   public static ExtensionRegistryLite a() {
+      return new ExtensionRegistryLite();
+   }
+}
