@@ -1,0 +1,238 @@
+package app;
+
+import static org.junit.Assert.*;
+
+import android.net.Uri;
+import android.os.SystemClock;
+import app.clock.ClockState;
+import app.common.TrackGroup;
+import app.dispatch.ListenerEntry;
+import app.dispatch.ServiceDispatcher;
+import app.events.EventListener;
+import app.playback.MergingPeriod;
+import app.playback.SampleWrapper;
+import app.player.PlaybackController;
+import app.source.LoadableSource;
+import app.source.TrackGroupSet;
+import app.state.TaggedHolder;
+import app.util.ObjectAdapter;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.*;
+import java.util.zip.Deflater;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaJobsTest {
+   static byte[] b(int... v) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      for (int x : v) out.write(x);
+      return out.toByteArray();
+   }
+
+   static final int[] PAL = {0x14, 0, 7, 0, 0, 1, 200, 255, 128, 255};
+   static final int[] OBJ = {0x15, 0, 14, 0, 0, 0, 0x80, 0, 0, 7, 0, 3, 0, 1, 0, 2, 1};
+   static final int[] PCS = {0x16, 0, 19, 0, 6, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3, 0, 1};
+
+   static byte[] section(int[] end, int[]... parts) {
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      for (int[] p : parts) out.writeBytes(b(p));
+      out.writeBytes(b(end));
+      return out.toByteArray();
+   }
+
+   @Test
+   public void m1m2m3Get() {
+      playback.LoadPolicy policy = (playback.LoadPolicy) new ServiceDispatcher(0).get();
+      assertNotNull(policy.allocator);
+      assertEquals(50000, policy.maxBufferMs);
+      assertEquals(5000, policy.bufferForPlaybackAfterRebufferMs);
+      assertEquals(-1, policy.targetBufferBytes);
+      assertTrue(new ServiceDispatcher(2).get() instanceof androidx.media3.effect.DefaultVideoFrameProcessor.Factory);
+      registry.RegisteredComponent[] c = new ServiceDispatcher(0).getComponents(Uri.EMPTY, Map.of());
+      assertTrue(c.length == 1 && c[0] instanceof extract.BasicComponent);
+   }
+
+   @Test
+   public void m4PgsCues() {
+      TaggedHolder parser = new TaggedHolder(9);
+      byte[] s = section(new int[] {0x80, 0, 0}, PAL, OBJ, PCS);
+      byte[] shifted = new byte[s.length + 2];
+      System.arraycopy(s, 0, shifted, 2, s.length);
+      List cues = parser.decodeBytes(shifted, 2, s.length).a;
+      assertEquals(1, cues.size());
+      a2.b_2 cue = (a2.b_2) cues.get(0);
+      // Y 200, Cr 255, Cb 128: red clamps to 255.
+      assertEquals(0xFFFF6DC8, cue.bitmap.getPixel(2, 0));
+      assertEquals(0, cue.bitmap.getPixel(1, 0));
+      assertEquals(0.5f, cue.position, 0);
+      assertEquals(0.25f, cue.line, 0);
+      assertEquals(0.5f, cue.size, 0);
+      assertEquals(0.25f, cue.bitmapHeight, 0);
+
+      Deflater deflater = new Deflater();
+      deflater.setInput(s);
+      deflater.finish();
+      byte[] z = new byte[200];
+      int n = deflater.deflate(z);
+      List<Object> got = new ArrayList<>();
+      parser.parseSubtitle(z, 0, n, new u3.l_2(), got::add);
+      assertEquals(1, ((u3.a_2) got.get(0)).a.size());
+
+      byte[] noPalette = section(new int[] {0x80, 0, 0}, OBJ, PCS);
+      assertTrue(parser.decodeBytes(noPalette, 0, noPalette.length).a.isEmpty());
+      byte[] cut = section(new int[] {0x80, 0, 5}, PAL, OBJ, PCS);
+      assertTrue(parser.decodeBytes(cut, 0, cut.length).a.isEmpty());
+   }
+
+   @Test
+   public void m5WeightedPick() {
+      int[] draw = {1};
+      TaggedHolder h = new TaggedHolder(new Random() {
+         @Override
+         public int nextInt(int bound) {
+            return draw[0];
+         }
+      });
+      j2.b_2 a = new j2.b_2("a", "la", 1, 1), b = new j2.b_2("b", "lb", 1, 3), c = new j2.b_2("c", "lc", 2, 9);
+      e7.m0_2 all = new e7.m0_2(c, a, b);
+      assertSame(b, h.pickWeightedEntry(all));
+      draw[0] = 0;
+      assertSame(b, h.pickWeightedEntry(all));
+      h.reset();
+      assertSame(a, h.pickWeightedEntry(all));
+
+      long now = SystemClock.elapsedRealtime();
+      TaggedHolder.putMaxTime("la", now + 100, (Map) h.first);
+      TaggedHolder.putMaxTime("la", now + 50, (Map) h.first);
+      TaggedHolder.putMaxTime("lb", now, (Map) h.first);
+      assertSame(b, h.pickWeightedEntry(all));
+      TaggedHolder.putMaxTime(1, now + 100, (Map) h.second);
+      assertEquals(List.of(c), h.filterNewCandidates(all));
+      ShadowSystemClock.advanceBy(Duration.ofMillis(99));
+      assertSame(c, h.pickWeightedEntry(all));
+      ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+      assertSame(a, h.pickWeightedEntry(all));
+      ((Map) h.second).put(2, now + 500);
+      assertNull(h.pickWeightedEntry(new e7.m0_2(c)));
+   }
+
+   @Test
+   public void m6ChildEventsReachComposite() {
+      r2.f0_2 mapped = new r2.f0_2(), lost = new r2.f0_2(), out = new r2.f0_2();
+      r2.j_2 source = new r2.j_2() {
+         @Override
+         public r2.f0_2 t(Object childId, r2.f0_2 id) {
+            return id == mapped ? out : null;
+         }
+
+         @Override
+         public int v(int window, Object childId) {
+            return window + 10;
+         }
+
+         @Override
+         public long u(Object childId, long time) {
+            return time + 1000;
+         }
+      };
+      List<String> names = new ArrayList<>();
+      List<Object[]> args = new ArrayList<>();
+      Object listener = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {r2.k0_2.class, k2.n_2.class}, (p, m, a) -> {
+         names.add(m.getName());
+         args.add(a);
+         return null;
+      });
+      source.c.c.add(listener);
+      source.d.c.add(listener);
+      TaggedHolder child = new TaggedHolder(source, new r2.p_2());
+      r2.b0_2 data = new r2.b0_2(1, 2, null, 0, null, 5, 7);
+      child.forwardLoadStarted(3, mapped, data);
+      child.onDrmKeysLoaded(4, mapped);
+      child.forwardLoadCanceled(3, lost, data);
+      child.onRetryCountUpdated(3, lost, 2);
+      assertEquals(List.of("forwardLoadStarted", "onDrmKeysLoaded"), names);
+      assertEquals(13, args.get(0)[0]);
+      assertSame(out, args.get(0)[1]);
+      r2.b0_2 sent = (r2.b0_2) args.get(0)[2];
+      assertEquals(1005, sent.f);
+      assertEquals(1007, sent.g);
+      assertEquals(14, args.get(1)[0]);
+      assertSame(out, args.get(1)[1]);
+   }
+
+   @Test
+   public void m7MergesTrackGroups() {
+      List<Object> events = new ArrayList<>();
+      LoadableSource callback = new LoadableSource() {
+         public void requestContinueLoading(MergingPeriod period) {
+            events.add("load");
+         }
+
+         public void onPrepared(MergingPeriod period) {
+            events.add(period.trackGroupSet);
+         }
+      };
+      SampleWrapper first = new SampleWrapper(), second = new SampleWrapper();
+      MergingPeriod period = new MergingPeriod(callback, first, second);
+      ObjectAdapter adapter = new ObjectAdapter(period);
+      adapter.registerCallback(null);
+      TrackGroup g1 = new TrackGroup(), g2 = new TrackGroup(), g3 = new TrackGroup();
+      first.trackGroups = new TrackGroupSet(g1);
+      second.trackGroups = new TrackGroupSet(g2, g3);
+      adapter.onPeriodPrepared();
+      assertEquals(List.of("load"), events);
+      adapter.onPeriodPrepared();
+      TrackGroupSet merged = period.trackGroupSet;
+      assertSame(merged, events.get(1));
+      assertEquals(3, merged.length);
+      assertSame(g1, merged.get(0));
+      assertSame(g3, merged.get(2));
+      ObjectAdapter unprepared = new ObjectAdapter(new MergingPeriod(callback, new SampleWrapper()));
+      assertThrows(IllegalStateException.class, unprepared::onPeriodPrepared);
+   }
+
+   @Test
+   public void m8UpdateTimestamp() {
+      long[] seen = new long[1];
+      PlaybackController player = new PlaybackController() {
+         public void refresh(boolean force) {
+            seen[0] = force ? clockTimeUs : 0;
+         }
+      };
+      ClockState.hasTime = true;
+      ClockState.timeUs = 42;
+      new ObjectAdapter(player).updateTimestamp();
+      assertEquals(42, seen[0]);
+      ClockState.hasTime = false;
+      new ObjectAdapter(player).updateTimestamp();
+      assertEquals(-9223372036854775807L, seen[0]);
+   }
+
+   @Test
+   public void m9RemoveListener() {
+      EventListener gone = new EventListener() {}, kept = new EventListener() {};
+      ObjectAdapter adapter = new ObjectAdapter(13);
+      List<ListenerEntry> list = (List) adapter.delegate;
+      ListenerEntry e1 = new ListenerEntry(gone), e2 = new ListenerEntry(kept), e3 = new ListenerEntry(gone);
+      list.addAll(List.of(e1, e2, e3));
+      adapter.removeListener(gone);
+      assertEquals(List.of(e2), list);
+      assertTrue(e1.released && e3.released && !e2.released);
+   }
+
+   @Test
+   public void m10ReadsBigEndian() {
+      ByteBuffer buffer = ByteBuffer.wrap(b(9, 9, 0xFF, 0xFF, 0xFF, 0xFE, 0, 0, 0, 1)).order(ByteOrder.LITTLE_ENDIAN);
+      ObjectAdapter reader = new ObjectAdapter(buffer);
+      reader.skipBytes(2);
+      assertEquals(4294967294L, reader.readUnsignedInt());
+      assertEquals(1, reader.readUnsignedInt());
+   }
+}
