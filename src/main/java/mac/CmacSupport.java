@@ -9,6 +9,6 @@ public final class CmacSupport {
    public static final KeyParser PARSER = new ServiceDispatcher(28);
 
    public static params.Variant toVariant(TaggedKeyInfo prefix) throws GeneralSecurityException {
-      return params.Variant.of(prefix);
+      return prefix == TaggedKeyInfo.LEGACY ? params.Variant.LEGACY : params.Variant.of(prefix);
    }
 }

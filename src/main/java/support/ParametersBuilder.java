@@ -4,6 +4,7 @@ import aead.CtrHmacParameters;
 
 public final class ParametersBuilder {
    public int aesKeySize;
+   public int ivSize;
    public int hmacKeySize;
    public int tagSize;
    public r7.n_2 hashType;
@@ -13,6 +14,6 @@ public final class ParametersBuilder {
    }
 
    public CtrHmacParameters build() {
-      return new k7.m_2(aesKeySize, hmacKeySize, tagSize, hashType, variant);
+      return new k7.m_2(aesKeySize, hmacKeySize, tagSize, hashType, variant, ivSize);
    }
 }

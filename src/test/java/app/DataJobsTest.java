@@ -199,6 +199,7 @@ public class DataJobsTest {
       assertSame(helper, auth.p());
       Exception other = new FirebaseAuthException("USER_DISABLED", "no");
       assertSame(other, ((Task) h.then(Tasks.forException(other))).getException());
+      assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("] with exception - no")));
       assertEquals("v", ((Task) h.then(Tasks.forResult("v"))).getResult());
       assertEquals(2, tokens.size());
    }

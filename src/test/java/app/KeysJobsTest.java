@@ -67,6 +67,10 @@ public class KeysJobsTest {
       return ((l9.b_2) key.keyBytes).bytes;
    }
 
+   static String mac(byte[] value, TaggedKeyInfo prefix, Integer id, String data) throws Exception {
+      return HexFormat.of().formatHex(((CmacPrimitive) new ServiceDispatcher(28).construct(parse(28, value, prefix, id))).computeMac(HexFormat.of().parseHex(data)));
+   }
+
    static byte[] ctrHmac(int aes, int hmac, int tag) {
       return msg(2, msg(2, msg(1, 16), 3, key(aes)), 3, msg(2, msg(1, 3, 2, tag), 3, key(hmac)));
    }
@@ -75,7 +79,7 @@ public class KeysJobsTest {
    public void parseKeyReadsEveryKeyType() throws Exception {
       g_2 ctr = (g_2) parse(0, ctrHmac(32, 16, 16), TINK, 42);
       m_2 p = (m_2) ctr.parameters;
-      assertEquals(List.of(32, 16, 16, r7.n_2.d, l_2.b), List.of(p.t, p.u, p.v, p.x, p.w));
+      assertEquals(List.of(32, 16, 16, r7.n_2.d, l_2.b, 16), List.of(p.t, p.u, p.v, p.x, p.w, p.y));
       assertArrayEquals(key(32), bytes(ctr));
       assertArrayEquals(key(16), ctr.hmacKeyBytes.bytes);
       assertArrayEquals(new byte[] {1, 0, 0, 0, 42}, ctr.outputPrefix.l());
@@ -102,6 +106,7 @@ public class KeysJobsTest {
       assertThrows(IllegalArgumentException.class, () -> new ServiceDispatcher(8).parseKey(
             new KeyTypeInfo("type.googleapis.com/google.crypto.tink.AesEaxKey", msg(3, key(16)), RAW, null)));
       assertEquals("Parsing AesGcmKey failed", error(8, new byte[] {26, 5, 1}, RAW));
+      assertEquals("Parsing AesEaxKey failed", error(4, new byte[] {26, 5, 1}, RAW));
       assertEquals("Parsing AesCtrHmacAeadKey failed", error(0, msg(2, new byte[] {18, 9}), RAW));
       assertEquals("Only version 0 keys are accepted", error(20, msg(1, 1, 3, key(32)), RAW));
       assertEquals("Unable to parse OutputPrefixType: 0", error(24, msg(2, key(64)), TaggedKeyInfo.UNKNOWN_PREFIX));
@@ -153,7 +158,7 @@ public class KeysJobsTest {
       assertThrows(GeneralSecurityException.class, hmac::buildHmacParameters);
 
       TaggedHolder ctr = new TaggedHolder((Object) null);
-      ctr.first = new m_2(16, 32, 10, r7.n_2.d, l_2.c);
+      ctr.first = new m_2(16, 32, 10, r7.n_2.d, l_2.c, 16);
       ctr.second = new l9.b_2(key(16));
       ctr.third = new l9.b_2(key(32));
       ctr.fourth = 42;
@@ -166,7 +171,7 @@ public class KeysJobsTest {
       // The ID must be present exactly when the variant has a prefix.
       ctr.fourth = null;
       assertThrows(GeneralSecurityException.class, ctr::buildAesCtrHmacKey);
-      ctr.first = new m_2(16, 32, 10, r7.n_2.d, l_2.d);
+      ctr.first = new m_2(16, 32, 10, r7.n_2.d, l_2.d, 16);
       assertEquals(0, ctr.buildAesCtrHmacKey().outputPrefix.size());
       ctr.fourth = 42;
       assertThrows(GeneralSecurityException.class, ctr::buildAesCtrHmacKey);
@@ -179,6 +184,10 @@ public class KeysJobsTest {
       Key key = parse(28, msg(2, hex.parseHex("2b7e151628aed2a6abf7158809cf4f3c"), 3, msg(1, 16)), RAW, null);
       CmacPrimitive cmac = (CmacPrimitive) new ServiceDispatcher(28).construct(key);
       assertEquals("070a16b46b4d4144f79bdd9dd04a287c", hex.formatHex(cmac.computeMac(hex.parseHex("6bc1bee22e409f96e93d7e117393172a"))));
+      // Prefixed keys lead with 01 (TINK) or 00 and the ID; a LEGACY tag covers the data and a 0 byte.
+      byte[] value = msg(2, key(16), 3, msg(1, 10));
+      assertEquals("0100000007" + mac(value, RAW, null, "09"), mac(value, TINK, 7, "09"));
+      assertEquals("0000000007" + mac(value, RAW, null, "0900"), mac(value, TaggedKeyInfo.LEGACY, 7, "09"));
    }
 
    @Test

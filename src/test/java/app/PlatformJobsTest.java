@@ -57,6 +57,7 @@ public class PlatformJobsTest {
       assertNull(plugin.getClipboardText(ClipboardFormat.PLAIN_TEXT));
       clipboard.setPrimaryClip(ClipData.newRawUri("l", Uri.parse("https://x/1")));
       assertNull(plugin.getClipboardText(ClipboardFormat.PLAIN_TEXT));
+      assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("'https' that is unhandled.")));
    }
 
    @Test

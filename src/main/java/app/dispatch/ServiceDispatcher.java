@@ -329,6 +329,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", size));
                      } else {
                         builder.aesKeySize = size;
+                        builder.ivSize = proto.getAesCtrKey().getParams().getIvSize();
                         size = proto.getHmacKey().getKeyValue().size();
                         if (size < 16) {
                            throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; HMAC key must be at least 16 bytes", size));
@@ -394,7 +395,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                      }
                   }
                } catch (InvalidProtocolBufferException e) {
-                  throw new GeneralSecurityException("Parsing AesEaxcKey failed");
+                  throw new GeneralSecurityException("Parsing AesEaxKey failed");
                }
             }
          case 8:

@@ -1380,7 +1380,7 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
                         resultTask = tokenTask.continueWithTask(continuation).continueWithTask(retry);
                     } else {
                         Log.e("RecaptchaCallWrapper",
-                                "Initial task failed for action " + action + "with exception - " + exception.getMessage());
+                                "Initial task failed for action " + action + " with exception - " + exception.getMessage());
                         resultTask = Tasks.forException(exception);
                     }
                 }

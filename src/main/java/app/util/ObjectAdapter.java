@@ -389,7 +389,7 @@ public final class ObjectAdapter implements
                                 "PlatformPlugin",
                                 "Clipboard item contains a Uri with scheme '"
                                     + scheme
-                                    + "'that is unhandled."
+                                    + "' that is unhandled."
                             );
                             return null;
                         }
