@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
-public class MediaJobsTest {
+public class MediaTest {
    static byte[] b(int... v) {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
       for (int x : v) out.write(x);
@@ -48,7 +48,7 @@ public class MediaJobsTest {
    }
 
    @Test
-   public void m1m2m3Get() {
+   public void getsLoadPolicyFrameProcessorAndComponents() {
       playback.LoadPolicy policy = (playback.LoadPolicy) new ServiceDispatcher(0).get();
       assertNotNull(policy.allocator);
       assertEquals(50000, policy.maxBufferMs);
@@ -60,7 +60,7 @@ public class MediaJobsTest {
    }
 
    @Test
-   public void m4PgsCues() {
+   public void parsesPgsCues() {
       TaggedHolder parser = new TaggedHolder(9);
       byte[] s = section(new int[] {0x80, 0, 0}, PAL, OBJ, PCS);
       byte[] shifted = new byte[s.length + 2];
@@ -92,7 +92,7 @@ public class MediaJobsTest {
    }
 
    @Test
-   public void m5WeightedPick() {
+   public void picksWeightedBaseUrl() {
       int[] draw = {1};
       TaggedHolder h = new TaggedHolder(new Random() {
          @Override
@@ -124,7 +124,7 @@ public class MediaJobsTest {
    }
 
    @Test
-   public void m6ChildEventsReachComposite() {
+   public void childEventsReachComposite() {
       r2.f0_2 mapped = new r2.f0_2(), lost = new r2.f0_2(), out = new r2.f0_2();
       r2.j_2 source = new r2.j_2() {
          @Override
@@ -168,7 +168,7 @@ public class MediaJobsTest {
    }
 
    @Test
-   public void m7MergesTrackGroups() {
+   public void mergesTrackGroups() {
       List<Object> events = new ArrayList<>();
       LoadableSource callback = new LoadableSource() {
          public void requestContinueLoading(MergingPeriod period) {
@@ -199,7 +199,7 @@ public class MediaJobsTest {
    }
 
    @Test
-   public void m8UpdateTimestamp() {
+   public void updatesTimestamp() {
       long[] seen = new long[1];
       PlaybackController player = new PlaybackController() {
          public void refresh(boolean force) {
@@ -216,7 +216,7 @@ public class MediaJobsTest {
    }
 
    @Test
-   public void m9RemoveListener() {
+   public void removesListener() {
       EventListener gone = new EventListener() {}, kept = new EventListener() {};
       ObjectAdapter adapter = new ObjectAdapter(13);
       List<ListenerEntry> list = (List) adapter.delegate;
@@ -228,7 +228,7 @@ public class MediaJobsTest {
    }
 
    @Test
-   public void m10ReadsBigEndian() {
+   public void readsBigEndian() {
       ByteBuffer buffer = ByteBuffer.wrap(b(9, 9, 0xFF, 0xFF, 0xFF, 0xFE, 0, 0, 0, 1)).order(ByteOrder.LITTLE_ENDIAN);
       ObjectAdapter reader = new ObjectAdapter(buffer);
       reader.skipBytes(2);

@@ -23,7 +23,7 @@ import org.robolectric.*;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlatformJobsTest {
+public class PlatformTest {
    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
    final View decor = activity.getWindow().getDecorView();
    final ObjectAdapter plugin = new ObjectAdapter(new io.flutter.plugin.platform.g_2(activity));

@@ -52,7 +52,7 @@ import synchronization.SynchronizationFailure;
 import transport.TransportContext;
 
 @RunWith(RobolectricTestRunner.class)
-public class DataJobsTest {
+public class DataTest {
    final Application app = RuntimeEnvironment.getApplication();
    public EnumSet<TimeUnit> units;
 

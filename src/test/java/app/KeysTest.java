@@ -21,7 +21,7 @@ import primitives.CmacPrimitive;
 import proto.TaggedKeyInfo;
 import serialization.KeyTypeInfo;
 
-public class KeysJobsTest {
+public class KeysTest {
    static final String[] TYPES = {"AesCtrHmacAead", "AesEax", "AesGcm", "AesGcmSiv", "ChaCha20Poly1305", "XChaCha20Poly1305", "AesSiv", "AesCmac"};
    static final TaggedKeyInfo TINK = TaggedKeyInfo.TINK, RAW = TaggedKeyInfo.RAW;
 

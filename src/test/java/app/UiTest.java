@@ -23,7 +23,7 @@ import q1.c0_2;
 import q1.w0_2;
 
 @RunWith(RobolectricTestRunner.class)
-public class UiJobsTest {
+public class UiTest {
     @Test
     public void fragmentStore() {
         TaggedHolder s = new TaggedHolder(6);
