@@ -1,4 +1,7 @@
 package aead;
 
-public interface AesGcmParameters {
+public record AesGcmParameters(int keySize, int ivSize, int tagSize, Variant variant) {
+   public enum Variant {
+      TINK, CRUNCHY, NO_PREFIX
+   }
 }

@@ -12,7 +12,7 @@ public final class KeyBuilder {
    public KeyBuilder(Object marker) {
    }
 
-   public KeyBuilder(io.flutter.plugins.firebase.auth.m_2 marker) {
+   public KeyBuilder(GcmKeyBuilder marker) {
    }
 
    public KeyBuilder(GcmSivKeyBuilder marker) {

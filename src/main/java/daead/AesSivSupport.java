@@ -2,14 +2,14 @@ package daead;
 
 import app.dispatch.ServiceDispatcher;
 import java.util.Map;
-import proto.TaggedKeyInfo;
+import proto.OutputPrefixType;
 import serialization.KeyParser;
 
 public final class AesSivSupport {
    public static final KeyParser PARSER = new ServiceDispatcher(24);
-   public static final Map<TaggedKeyInfo, SivVariant> VARIANTS = Map.of(
-         TaggedKeyInfo.TINK, SivVariant.TINK,
-         TaggedKeyInfo.CRUNCHY, SivVariant.CRUNCHY,
-         TaggedKeyInfo.LEGACY, SivVariant.CRUNCHY,
-         TaggedKeyInfo.RAW, SivVariant.NO_PREFIX);
+   public static final Map<OutputPrefixType, SivVariant> VARIANTS = Map.of(
+         OutputPrefixType.TINK, SivVariant.TINK,
+         OutputPrefixType.CRUNCHY, SivVariant.CRUNCHY,
+         OutputPrefixType.LEGACY, SivVariant.CRUNCHY,
+         OutputPrefixType.RAW, SivVariant.NO_PREFIX);
 }

@@ -9,6 +9,7 @@ import org.bouncycastle.crypto.engines.AESEngine;
 import org.bouncycastle.crypto.macs.CMac;
 import org.bouncycastle.crypto.params.KeyParameter;
 import params.Variant;
+import secret.SecretBytes;
 
 // AES-CMAC of an AES-CMAC key, cut to the key's tag size, after the key's output prefix: 01 (TINK) or
 // 00 and the ID. A LEGACY key's MAC covers the data and a 0 byte.
@@ -23,7 +24,7 @@ public final class CmacPrimitive {
    public byte[] computeMac(byte[] data) {
       Variant variant = ((CmacParameters) key.parameters).variant();
       CMac mac = new CMac(DEFAULT.get(), ((CmacParameters) key.parameters).tagSize() * 8);
-      mac.init(new KeyParameter(((l9.b_2) key.keyBytes).bytes));
+      mac.init(new KeyParameter(((SecretBytes) key.keyBytes).bytes));
       mac.update(data, 0, data.length);
       if (variant == Variant.LEGACY) {
          mac.update((byte) 0);

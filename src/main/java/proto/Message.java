@@ -1,6 +1,7 @@
 package proto;
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import java.io.IOException;
 import java.util.HashMap;
@@ -42,8 +43,8 @@ public class Message {
       return i(1);
    }
 
-   public x7.a_2 getKeyValue() {
-      return x7.a_2.a(b(n));
+   public ByteString getKeyValue() {
+      return ByteString.copyFrom(b(n));
    }
 
    // Keys with key_value in 3 keep params in 2 (tag_size 2); the CMAC key has them in 3 (tag_size 1).

@@ -13,5 +13,5 @@ public interface p2_2 {
 
     void onCaptureResult(TotalCaptureResult captureResult);
 
-    void applyCropRegion(l9.b_2 captureConfigBuilder);
+    void applyCropRegion(app.camera.CaptureOptionsBuilder captureConfigBuilder);
 }

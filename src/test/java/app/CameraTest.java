@@ -18,6 +18,7 @@ import android.util.Size;
 import androidx.camera.core.impl.f_2;
 import androidx.camera.core.impl.t0_2;
 import androidx.camera.core.impl.u_2;
+import app.camera.CaptureOptionsBuilder;
 import app.camera.TargetOptions;
 import app.capture.CaptureTarget;
 import app.concurrent.ResultCompleter;
@@ -70,9 +71,9 @@ public class CameraTest {
         zoom.setZoomRatio(2f, second);
         assertEquals("There is a new zoomRatio being set", failure(first.future).getMessage());
         Rect crop = new Rect(100, 75, 300, 225);
-        l9.b_2 config = new l9.b_2();
+        CaptureOptionsBuilder config = new CaptureOptionsBuilder();
         zoom.applyCropRegion(config);
-        assertEquals(crop, ((Map) config.a).get(SCALER_CROP_REGION));
+        assertEquals(crop, config.options.get(SCALER_CROP_REGION));
 
         zoom.onCaptureResult(result(new Rect(0, 0, 400, 300)));
         assertFalse(second.future.isDone());
@@ -84,9 +85,9 @@ public class CameraTest {
         zoom.resetState();
         assertTrue(failure(third.future) instanceof a0.m_2);
         assertEquals("Camera is not active.", failure(third.future).getMessage());
-        l9.b_2 empty = new l9.b_2();
+        CaptureOptionsBuilder empty = new CaptureOptionsBuilder();
         zoom.applyCropRegion(empty);
-        assertTrue(((Map) empty.a).isEmpty());
+        assertTrue(empty.options.isEmpty());
     }
 
     @Test

@@ -2,6 +2,10 @@ package app;
 
 import static org.junit.Assert.*;
 
+import aead.AesCtrHmacAeadKey;
+import aead.AesGcmParameters;
+import aead.CtrHmacParameters;
+import aead.EaxParameters;
 import app.crypto.EngineSource;
 import app.dispatch.ServiceDispatcher;
 import app.keys.KeyHandle;
@@ -14,16 +18,23 @@ import java.security.GeneralSecurityException;
 import java.util.HexFormat;
 import java.util.List;
 import javax.crypto.Cipher;
-import k7.*;
+import mac.HmacParameters;
 import org.junit.Test;
 import params.Variant;
 import primitives.CmacPrimitive;
-import proto.TaggedKeyInfo;
+import proto.OutputPrefixType;
+import secret.SecretBytes;
 import serialization.KeyTypeInfo;
+import serialization.RegisteredKeyParser;
+import serialization.RegisteredKeySerializer;
+import serialization.RegisteredLegacyParser;
+import serialization.RegisteredLegacySerializer;
+import serialization.SerializationRegistry;
+import serialization.SerializerIndex;
 
 public class KeysTest {
    static final String[] TYPES = {"AesCtrHmacAead", "AesEax", "AesGcm", "AesGcmSiv", "ChaCha20Poly1305", "XChaCha20Poly1305", "AesSiv", "AesCmac"};
-   static final TaggedKeyInfo TINK = TaggedKeyInfo.TINK, RAW = TaggedKeyInfo.RAW;
+   static final OutputPrefixType TINK = OutputPrefixType.TINK, RAW = OutputPrefixType.RAW;
 
    // Wire bytes of a message from (field, value) pairs; a value is an int or a byte[].
    static byte[] msg(Object... fields) {
@@ -48,13 +59,13 @@ public class KeysTest {
       return key;
    }
 
-   static Key parse(int kind, byte[] value, TaggedKeyInfo prefix, Integer id) throws GeneralSecurityException {
+   static Key parse(int kind, byte[] value, OutputPrefixType prefix, Integer id) throws GeneralSecurityException {
       String url = "type.googleapis.com/google.crypto.tink." + TYPES[kind / 4] + "Key";
       return new ServiceDispatcher(kind).parseKey(new KeyTypeInfo(url, value, prefix, id));
    }
 
    // The message of the GeneralSecurityException that parsing throws.
-   static String error(int kind, byte[] value, TaggedKeyInfo prefix) {
+   static String error(int kind, byte[] value, OutputPrefixType prefix) {
       try {
          parse(kind, value, prefix, prefix == RAW ? null : 5);
       } catch (GeneralSecurityException e) {
@@ -64,10 +75,10 @@ public class KeysTest {
    }
 
    static byte[] bytes(Key key) {
-      return ((l9.b_2) key.keyBytes).bytes;
+      return ((SecretBytes) key.keyBytes).bytes;
    }
 
-   static String mac(byte[] value, TaggedKeyInfo prefix, Integer id, String data) throws Exception {
+   static String mac(byte[] value, OutputPrefixType prefix, Integer id, String data) throws Exception {
       return HexFormat.of().formatHex(((CmacPrimitive) new ServiceDispatcher(28).construct(parse(28, value, prefix, id))).computeMac(HexFormat.of().parseHex(data)));
    }
 
@@ -77,22 +88,22 @@ public class KeysTest {
 
    @Test
    public void parseKeyReadsEveryKeyType() throws Exception {
-      g_2 ctr = (g_2) parse(0, ctrHmac(32, 16, 16), TINK, 42);
-      m_2 p = (m_2) ctr.parameters;
-      assertEquals(List.of(32, 16, 16, r7.n_2.d, l_2.b, 16), List.of(p.t, p.u, p.v, p.x, p.w, p.y));
+      AesCtrHmacAeadKey ctr = (AesCtrHmacAeadKey) parse(0, ctrHmac(32, 16, 16), TINK, 42);
+      CtrHmacParameters p = (CtrHmacParameters) ctr.parameters;
+      assertEquals(List.of(32, 16, 16, HmacParameters.HashType.SHA256, CtrHmacParameters.Variant.TINK, 16), List.of(p.aesKeySize, p.hmacKeySize, p.tagSize, p.hashType, p.variant, p.ivSize));
       assertArrayEquals(key(32), bytes(ctr));
       assertArrayEquals(key(16), ctr.hmacKeyBytes.bytes);
-      assertArrayEquals(new byte[] {1, 0, 0, 0, 42}, ctr.outputPrefix.l());
+      assertArrayEquals(new byte[] {1, 0, 0, 0, 42}, ctr.outputPrefix.toByteArray());
       assertEquals(42, (int) ctr.idRequirement);
 
       Key eax = parse(4, msg(2, msg(1, 12), 3, key(16)), RAW, null);
-      assertEquals(new x_2(16, 12, 16, w_2.d), eax.parameters);
+      assertEquals(new EaxParameters(16, 12, 16, EaxParameters.Variant.NO_PREFIX), eax.parameters);
       assertArrayEquals(key(16), bytes(eax));
       assertNull(eax.idRequirement);
-      Key gcm = parse(8, msg(3, key(24)), TaggedKeyInfo.CRUNCHY, 7);
-      assertEquals(new r_2(24, 12, 16, q_2.c), gcm.parameters);
+      Key gcm = parse(8, msg(3, key(24)), OutputPrefixType.CRUNCHY, 7);
+      assertEquals(new AesGcmParameters(24, 12, 16, AesGcmParameters.Variant.CRUNCHY), gcm.parameters);
       assertEquals(7, (int) gcm.idRequirement);
-      assertEquals(new aead.GcmSivParameters(32, Variant.CRUNCHY), parse(12, msg(3, key(32)), TaggedKeyInfo.LEGACY, 7).parameters);
+      assertEquals(new aead.GcmSivParameters(32, Variant.CRUNCHY), parse(12, msg(3, key(32)), OutputPrefixType.LEGACY, 7).parameters);
       assertEquals(Variant.TINK, parse(16, msg(2, key(32)), TINK, 1).parameters);
       Key xchacha = parse(20, msg(3, key(32)), RAW, null);
       assertEquals(Variant.NO_PREFIX, xchacha.parameters);
@@ -109,7 +120,7 @@ public class KeysTest {
       assertEquals("Parsing AesEaxKey failed", error(4, new byte[] {26, 5, 1}, RAW));
       assertEquals("Parsing AesCtrHmacAeadKey failed", error(0, msg(2, new byte[] {18, 9}), RAW));
       assertEquals("Only version 0 keys are accepted", error(20, msg(1, 1, 3, key(32)), RAW));
-      assertEquals("Unable to parse OutputPrefixType: 0", error(24, msg(2, key(64)), TaggedKeyInfo.UNKNOWN_PREFIX));
+      assertEquals("Unable to parse OutputPrefixType: 0", error(24, msg(2, key(64)), OutputPrefixType.UNKNOWN_PREFIX));
       // Each branch's size rule.
       String[] expected = {
          "Invalid key size 20; only 16-byte, 24-byte and 32-byte AES keys are supported",
@@ -139,39 +150,39 @@ public class KeysTest {
       gcm.first = 16;
       gcm.second = 12;
       gcm.third = 16;
-      assertEquals(new r_2(16, 12, 16, q_2.d), gcm.buildAesGcmParameters());
+      assertEquals(new AesGcmParameters(16, 12, 16, AesGcmParameters.Variant.NO_PREFIX), gcm.buildAesGcmParameters());
       TaggedHolder eax = new TaggedHolder(13);
       eax.first = 32;
       eax.second = 16;
       eax.third = 16;
-      assertEquals(new x_2(32, 16, 16, w_2.d), eax.buildAesEaxParameters());
+      assertEquals(new EaxParameters(32, 16, 16, EaxParameters.Variant.NO_PREFIX), eax.buildAesEaxParameters());
       TaggedHolder hmac = new TaggedHolder(15);
       hmac.first = 16;
       hmac.second = 20;
-      hmac.third = r7.n_2.b;
-      assertEquals(new r7.p_2(16, 20, r7.o_2.e, r7.n_2.b), hmac.buildHmacParameters());
+      hmac.third = HmacParameters.HashType.SHA1;
+      assertEquals(new HmacParameters(16, 20, HmacParameters.Variant.NO_PREFIX, HmacParameters.HashType.SHA1), hmac.buildHmacParameters());
       // HMAC tag bounds: at least 10 bytes, at most the hash output.
       hmac.second = 21;
       assertThrows(GeneralSecurityException.class, hmac::buildHmacParameters);
       hmac.second = 9;
-      hmac.third = r7.n_2.f;
+      hmac.third = HmacParameters.HashType.SHA512;
       assertThrows(GeneralSecurityException.class, hmac::buildHmacParameters);
 
       TaggedHolder ctr = new TaggedHolder((Object) null);
-      ctr.first = new m_2(16, 32, 10, r7.n_2.d, l_2.c, 16);
-      ctr.second = new l9.b_2(key(16));
-      ctr.third = new l9.b_2(key(32));
+      ctr.first = new CtrHmacParameters(16, 32, 10, HmacParameters.HashType.SHA256, CtrHmacParameters.Variant.CRUNCHY, 16);
+      ctr.second = new SecretBytes(key(16));
+      ctr.third = new SecretBytes(key(32));
       ctr.fourth = 42;
-      g_2 key = ctr.buildAesCtrHmacKey();
+      AesCtrHmacAeadKey key = ctr.buildAesCtrHmacKey();
       assertSame(ctr.first, key.parameters);
       assertSame(ctr.second, key.keyBytes);
       assertSame(ctr.third, key.hmacKeyBytes);
-      assertArrayEquals(new byte[] {0, 0, 0, 0, 42}, key.outputPrefix.l());
+      assertArrayEquals(new byte[] {0, 0, 0, 0, 42}, key.outputPrefix.toByteArray());
       assertEquals(42, (int) key.idRequirement);
       // The ID must be present exactly when the variant has a prefix.
       ctr.fourth = null;
       assertThrows(GeneralSecurityException.class, ctr::buildAesCtrHmacKey);
-      ctr.first = new m_2(16, 32, 10, r7.n_2.d, l_2.d, 16);
+      ctr.first = new CtrHmacParameters(16, 32, 10, HmacParameters.HashType.SHA256, CtrHmacParameters.Variant.NO_PREFIX, 16);
       assertEquals(0, ctr.buildAesCtrHmacKey().outputPrefix.size());
       ctr.fourth = 42;
       assertThrows(GeneralSecurityException.class, ctr::buildAesCtrHmacKey);
@@ -187,30 +198,30 @@ public class KeysTest {
       // Prefixed keys lead with 01 (TINK) or 00 and the ID; a LEGACY tag covers the data and a 0 byte.
       byte[] value = msg(2, key(16), 3, msg(1, 10));
       assertEquals("0100000007" + mac(value, RAW, null, "09"), mac(value, TINK, 7, "09"));
-      assertEquals("0000000007" + mac(value, RAW, null, "0900"), mac(value, TaggedKeyInfo.LEGACY, 7, "09"));
+      assertEquals("0000000007" + mac(value, RAW, null, "0900"), mac(value, OutputPrefixType.LEGACY, 7, "09"));
    }
 
    @Test
    public void registrationsAddOnceAndRejectNonEqualRepeats() throws Exception {
-      q7.x_2 registry = new q7.x_2();
+      SerializationRegistry registry = new SerializationRegistry();
       TaggedHolder holder = new TaggedHolder(registry);
-      q7.c_2 serializer = new q7.c_2(String.class, byte[].class);
-      q7.a_2 parser = new q7.a_2("url", byte[].class);
-      q7.m_2 legacySerializer = new q7.m_2(String.class, byte[].class);
-      q7.l_2 legacyParser = new q7.l_2("url", byte[].class);
+      RegisteredKeySerializer serializer = new RegisteredKeySerializer(String.class, byte[].class);
+      RegisteredKeyParser parser = new RegisteredKeyParser("url", byte[].class);
+      RegisteredLegacySerializer legacySerializer = new RegisteredLegacySerializer(String.class, byte[].class);
+      RegisteredLegacyParser legacyParser = new RegisteredLegacyParser("url", byte[].class);
       for (int i = 0; i < 2; i++) {
          holder.registerKeySerializer(serializer);
          holder.registerKeyParser(parser);
          holder.registerLegacySerializer(legacySerializer);
          holder.registerLegacyParser(legacyParser);
       }
-      assertEquals(serializer, ((java.util.Map) holder.first).get(new q7.w_2(String.class, byte[].class)));
-      assertTrue(registry.a.isEmpty());
-      assertThrows(GeneralSecurityException.class, () -> holder.registerKeySerializer(new q7.c_2(String.class, byte[].class)));
-      assertThrows(GeneralSecurityException.class, () -> holder.registerKeyParser(new q7.a_2("url", byte[].class)));
-      assertThrows(GeneralSecurityException.class, () -> holder.registerLegacySerializer(new q7.m_2(String.class, byte[].class)));
-      assertThrows(GeneralSecurityException.class, () -> holder.registerLegacyParser(new q7.l_2("url", byte[].class)));
-      new TaggedHolder(14).registerKeyParser(new q7.a_2("url", byte[].class));
+      assertEquals(serializer, ((java.util.Map) holder.first).get(new SerializerIndex(String.class, byte[].class)));
+      assertTrue(registry.keySerializers.isEmpty());
+      assertThrows(GeneralSecurityException.class, () -> holder.registerKeySerializer(new RegisteredKeySerializer(String.class, byte[].class)));
+      assertThrows(GeneralSecurityException.class, () -> holder.registerKeyParser(new RegisteredKeyParser("url", byte[].class)));
+      assertThrows(GeneralSecurityException.class, () -> holder.registerLegacySerializer(new RegisteredLegacySerializer(String.class, byte[].class)));
+      assertThrows(GeneralSecurityException.class, () -> holder.registerLegacyParser(new RegisteredLegacyParser("url", byte[].class)));
+      new TaggedHolder(14).registerKeyParser(new RegisteredKeyParser("url", byte[].class));
    }
 
    @Test
@@ -219,27 +230,27 @@ public class KeysTest {
       ObjectAdapter manager = new ObjectAdapter(builder);
       String url = "type.googleapis.com/google.crypto.tink.AesGcmKey";
       manager.addKey(new KeyTemplateProto(url, msg(2, 32), PrefixType.TINK));
-      KeyEntry entry = builder.b.getKey(0);
+      KeyEntry entry = builder.instance.getKey(0);
       assertTrue(manager.hasKeyId(entry.getKeyId()));
       assertEquals(KeyState.ENABLED, entry.getStatus());
       Key key = parse(8, entry.keyData.value(), TINK, entry.getKeyId());
-      assertEquals(new r_2(32, 12, 16, q_2.b), key.parameters);
+      assertEquals(new AesGcmParameters(32, 12, 16, AesGcmParameters.Variant.TINK), key.parameters);
       manager.setPrimaryKey(entry.getKeyId());
       KeyHandle handle = manager.getKeysetInfo();
       assertEquals(entry.getKeyId(), handle.keyset().primaryKeyId);
       manager.addKey(new KeyTemplateProto(url, msg(2, 16), PrefixType.RAW));
       assertEquals(1, handle.keyset().getKeyCount());
-      assertEquals(2, builder.b.getKeyCount());
+      assertEquals(2, builder.instance.getKeyCount());
 
       assertThrows(GeneralSecurityException.class, () -> manager.addKey(new KeyTemplateProto(url.replace("Gcm", "Eax"), msg(2, 16), PrefixType.TINK)));
       assertThrows(GeneralSecurityException.class, () -> manager.createKey(entry.keyData, PrefixType.UNKNOWN_PREFIX));
       KeyEntry disabled = manager.createKey(entry.keyData, PrefixType.RAW);
       KeyEntry.setStatus(disabled, KeyState.DISABLED);
-      builder.f();
-      KeysetProto.addKey(builder.b, disabled);
+      builder.copyOnWrite();
+      KeysetProto.addKey(builder.instance, disabled);
       assertThrows(GeneralSecurityException.class, () -> manager.setPrimaryKey(disabled.getKeyId()));
       assertThrows(GeneralSecurityException.class, () -> manager.setPrimaryKey(manager.generateKeyId()));
-      assertEquals(3, builder.b.getKeyCount());
+      assertEquals(3, builder.instance.getKeyCount());
    }
 
    @Test

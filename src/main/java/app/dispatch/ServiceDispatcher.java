@@ -33,6 +33,7 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import common.CmacKeyBuilder;
 import common.ComponentContainer;
+import common.GcmKeyBuilder;
 import common.GcmSivKeyBuilder;
 import common.KeyBuilder;
 import common.SivKeyBuilder;
@@ -56,6 +57,7 @@ import extract.BasicComponent;
 import factory.ComponentFactory;
 
 import holders.HolderTag;
+import app.state.GcmParametersTag;
 import app.state.TaggedHolder;
 
 import java.security.GeneralSecurityException;
@@ -95,7 +97,7 @@ import proto.AesGcmProto;
 import proto.AesGcmSivProto;
 import proto.AesSivProto;
 import proto.ChaChaKeyProto;
-import proto.TaggedKeyInfo;
+import proto.OutputPrefixType;
 import proto.XChaChaKeyProto;
 
 import random.Randoms;
@@ -316,7 +318,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
             } else {
                try {
-                  AesCtrProto proto = AesCtrProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.a());
+                  AesCtrProto proto = AesCtrProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.getEmptyRegistry());
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   } else {
@@ -347,8 +349,8 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                               // the HMAC key bytes and the ID requirement, in that order.
                               TaggedHolder holder = new TaggedHolder((Object)null);
                               holder.first = parameters;
-                              holder.second = KeyMaterial.copyFrom(proto.getAesCtrKey().getKeyValue().l(), access);
-                              holder.third = KeyMaterial.copyFrom(proto.getHmacKey().getKeyValue().l(), access);
+                              holder.second = KeyMaterial.copyFrom(proto.getAesCtrKey().getKeyValue().toByteArray(), access);
+                              holder.third = KeyMaterial.copyFrom(proto.getHmacKey().getKeyValue().toByteArray(), access);
                               holder.fourth = ((KeyTypeInfo)keyFormat).idRequirement;
                               return holder.buildAesCtrHmacKey();
                            }
@@ -366,11 +368,11 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
             } else {
                try {
-                  AesEaxProto proto = AesEaxProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.a());
+                  AesEaxProto proto = AesEaxProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.getEmptyRegistry());
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   } else {
-                     TaggedHolder holder = new TaggedHolder((io.flutter.plugins.firebase.auth.m_2)null);
+                     TaggedHolder holder = new TaggedHolder((GcmParametersTag)null);
                      int size = proto.getKeyValue().size();
                      if (size != 16 && size != 24 && size != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", size));
@@ -388,7 +390,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                            EaxParameters parameters = holder.buildAesEaxParameters();
                            KeyBuilder builder = new KeyBuilder((Object)null);
                            builder.parameters = parameters;
-                           builder.data = KeyMaterial.copyFrom(proto.getKeyValue().l(), access);
+                           builder.data = KeyMaterial.copyFrom(proto.getKeyValue().toByteArray(), access);
                            builder.idRequirement = ((KeyTypeInfo)keyFormat).idRequirement;
                            return builder.toEaxKey();
                         }
@@ -405,7 +407,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
             } else {
                try {
-                  AesGcmProto proto = AesGcmProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.a());
+                  AesGcmProto proto = AesGcmProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.getEmptyRegistry());
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   } else {
@@ -421,9 +423,9 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                         holder.third = 16;
                         holder.fourth = AesGcmSupport.toVariant(((KeyTypeInfo)keyFormat).outputPrefix);
                         AesGcmParameters parameters = holder.buildAesGcmParameters();
-                        KeyBuilder builder = new KeyBuilder((io.flutter.plugins.firebase.auth.m_2)null);
+                        KeyBuilder builder = new KeyBuilder((GcmKeyBuilder)null);
                         builder.parameters = parameters;
-                        builder.data = KeyMaterial.copyFrom(proto.getKeyValue().l(), access);
+                        builder.data = KeyMaterial.copyFrom(proto.getKeyValue().toByteArray(), access);
                         builder.idRequirement = ((KeyTypeInfo)keyFormat).idRequirement;
                         return builder.toGcmKey();
                      }
@@ -439,7 +441,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
             } else {
                try {
-                  AesGcmSivProto proto = AesGcmSivProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.a());
+                  AesGcmSivProto proto = AesGcmSivProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.getEmptyRegistry());
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   } else {
@@ -455,7 +457,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                         GcmSivParameters parameters = sizedBuilder.toGcmSivParameters();
                         KeyBuilder builder = new KeyBuilder((GcmSivKeyBuilder)null);
                         builder.parameters = parameters;
-                        builder.data = KeyMaterial.copyFrom(proto.getKeyValue().l(), access);
+                        builder.data = KeyMaterial.copyFrom(proto.getKeyValue().toByteArray(), access);
                         builder.idRequirement = ((KeyTypeInfo)keyFormat).idRequirement;
                         return builder.toGcmSivKey();
                      }
@@ -471,13 +473,13 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
             } else {
                try {
-                  ChaChaKeyProto proto = ChaChaKeyProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.a());
+                  ChaChaKeyProto proto = ChaChaKeyProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.getEmptyRegistry());
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   } else {
                      // No size check is made here, so the key bytes go to ChaChaKeyFactory as they
                      // are.
-                     return ChaChaKeyFactory.create(ChaChaSupport.toVariant(((KeyTypeInfo)keyFormat).outputPrefix), KeyMaterial.copyFrom(proto.getKeyValue().l(), access), ((KeyTypeInfo)keyFormat).idRequirement);
+                     return ChaChaKeyFactory.create(ChaChaSupport.toVariant(((KeyTypeInfo)keyFormat).outputPrefix), KeyMaterial.copyFrom(proto.getKeyValue().toByteArray(), access), ((KeyTypeInfo)keyFormat).idRequirement);
                   }
                } catch (InvalidProtocolBufferException e) {
                   throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
@@ -491,13 +493,13 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
             }
 
             try {
-               XChaChaKeyProto proto = XChaChaKeyProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.a());
+               XChaChaKeyProto proto = XChaChaKeyProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.getEmptyRegistry());
                if (proto.getVersion() != 0) {
                   throw new GeneralSecurityException("Only version 0 keys are accepted");
                }
 
                // As in kind 16, the key bytes are passed on without a size check.
-               return XChaChaKeyFactory.create(XChaChaSupport.toVariant(((KeyTypeInfo)keyFormat).outputPrefix), KeyMaterial.copyFrom(proto.getKeyValue().l(), access), ((KeyTypeInfo)keyFormat).idRequirement);
+               return XChaChaKeyFactory.create(XChaChaSupport.toVariant(((KeyTypeInfo)keyFormat).outputPrefix), KeyMaterial.copyFrom(proto.getKeyValue().toByteArray(), access), ((KeyTypeInfo)keyFormat).idRequirement);
             } catch (InvalidProtocolBufferException e) {
                throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
             }
@@ -508,11 +510,11 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters");
             } else {
                try {
-                  AesSivProto proto = AesSivProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.a());
+                  AesSivProto proto = AesSivProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.getEmptyRegistry());
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   } else {
-                     SizedVariantBuilder sizedBuilder = new SizedVariantBuilder((io.flutter.plugins.firebase.auth.m_2)null);
+                     SizedVariantBuilder sizedBuilder = new SizedVariantBuilder((Object)null);
                      int size = proto.getKeyValue().size();
                      // An AES-SIV key is two AES keys, so 32, 48 and 64 bytes correspond to two
                      // 16-, 24- or 32-byte keys.
@@ -520,7 +522,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported", size));
                      } else {
                         sizedBuilder.keySize = size;
-                        TaggedKeyInfo prefix = ((KeyTypeInfo)keyFormat).outputPrefix;
+                        OutputPrefixType prefix = ((KeyTypeInfo)keyFormat).outputPrefix;
                         Map variants = AesSivSupport.VARIANTS;
                         // Unlike the other branches, the output prefix is looked up in a map here.
                         // A prefix missing from the map fails with its numeric value in the
@@ -534,7 +536,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                            SivParameters parameters = sizedBuilder.toSivParameters();
                            KeyBuilder builder = new KeyBuilder((SivKeyBuilder)null);
                            builder.parameters = parameters;
-                           builder.data = KeyMaterial.copyFrom(proto.getKeyValue().l(), access);
+                           builder.data = KeyMaterial.copyFrom(proto.getKeyValue().toByteArray(), access);
                            builder.idRequirement = ((KeyTypeInfo)keyFormat).idRequirement;
                            return builder.toSivKey();
                         }
@@ -551,7 +553,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
             } else {
                try {
-                  AesCmacProto proto = AesCmacProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.a());
+                  AesCmacProto proto = AesCmacProto.parseFrom(((KeyTypeInfo)keyFormat).value, ExtensionRegistryLite.getEmptyRegistry());
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   } else {
@@ -566,7 +568,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                      CmacParameters parameters = parametersBuilder.build();
                      KeyBuilder builder = new KeyBuilder((CmacKeyBuilder)null);
                      builder.parameters = parameters;
-                     builder.data = KeyMaterial.copyFrom(proto.getKeyValue().l(), access);
+                     builder.data = KeyMaterial.copyFrom(proto.getKeyValue().toByteArray(), access);
                      builder.idRequirement = ((KeyTypeInfo)keyFormat).idRequirement;
                      return builder.toCmacKey();
                   }

@@ -1,6 +1,6 @@
 package app.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.z_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 public final class KeyEntry {
    public KeyMaterial keyData;
@@ -8,8 +8,8 @@ public final class KeyEntry {
    KeyState status = KeyState.UNKNOWN_STATUS;
    public PrefixType prefixType = PrefixType.UNKNOWN_PREFIX;
 
-   public static z_2<KeyEntry> newBuilder() {
-      return new z_2<>(new KeyEntry(), KeyEntry::copy);
+   public static GeneratedMessageLite.Builder<KeyEntry> newBuilder() {
+      return new GeneratedMessageLite.Builder<>(new KeyEntry(), KeyEntry::copy);
    }
 
    KeyEntry copy() {

@@ -1,8 +1,8 @@
 package app.keyset;
 
-import com.google.crypto.tink.shaded.protobuf.z_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
-public final class KeysetBuilder extends z_2<KeysetProto> {
+public final class KeysetBuilder extends GeneratedMessageLite.Builder<KeysetProto> {
    public KeysetBuilder() {
       super(new KeysetProto(), KeysetProto::copy);
    }

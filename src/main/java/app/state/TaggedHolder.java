@@ -2,6 +2,11 @@ package app.state;
 
 import a0.p1_2;
 
+import aead.AesCtrHmacAeadKey;
+import aead.AesGcmParameters;
+import aead.CtrHmacParameters;
+import aead.EaxParameters;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -17,12 +22,17 @@ import android.util.Pair;
 import android.util.Range;
 import android.util.Size;
 
+import app.camera.CaptureOptionsBuilder;
+import app.camera.SurfaceOutputCallback;
+
 import com.google.android.gms.internal.firebase_auth_api.zzaei;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.FirebaseAuth;
+
+import crypto.Bytes;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
@@ -39,15 +49,28 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
+import mac.HmacParameters;
+
 import q1.a1_2;
 import q1.u0_2;
 import q1.w0_2;
+
+import secret.SecretBytes;
+
+import serialization.ParserIndex;
+import serialization.RegisteredKeyParser;
+import serialization.RegisteredKeySerializer;
+import serialization.RegisteredLegacyParser;
+import serialization.RegisteredLegacySerializer;
+import serialization.SerializationRegistry;
+import serialization.SerializerIndex;
 
 import u.p2_2;
 import u.q1_2;
@@ -64,11 +87,11 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
     public Object third;
     public Object fourth;
 
-    public TaggedHolder(io.flutter.plugins.firebase.auth.m_2 onVerificationCompleted) {
+    public TaggedHolder(GcmParametersTag marker) {
         this(12);
     }
 
-    public TaggedHolder(y_2 marker) {
+    public TaggedHolder(EaxParametersTag marker) {
         this(13);
     }
 
@@ -129,13 +152,13 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
                 this.first = null;
                 this.second = null;
                 this.third = null;
-                this.fourth = k7.q_2.d;
+                this.fourth = AesGcmParameters.Variant.NO_PREFIX;
                 return;
             case 13:
                 this.first = null;
                 this.second = null;
                 this.third = null;
-                this.fourth = k7.w_2.d;
+                this.fourth = EaxParameters.Variant.NO_PREFIX;
                 return;
             case 14:
                 this.first = new HashMap();
@@ -147,7 +170,7 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
                 this.first = null;
                 this.second = null;
                 this.third = null;
-                this.fourth = r7.o_2.e;
+                this.fourth = HmacParameters.Variant.NO_PREFIX;
                 return;
             default:
                 this.first = null;
@@ -242,12 +265,12 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
     /**
      * Copies the registry's maps, so later registrations here leave the registry unchanged.
      */
-    public TaggedHolder(q7.x_2 registry) {
+    public TaggedHolder(SerializationRegistry registry) {
         this.kind = 14;
-        this.first = new HashMap(registry.a);
-        this.second = new HashMap(registry.b);
-        this.third = new HashMap(registry.c);
-        this.fourth = new HashMap(registry.d);
+        this.first = new HashMap(registry.keySerializers);
+        this.second = new HashMap(registry.keyParsers);
+        this.third = new HashMap(registry.legacySerializers);
+        this.fourth = new HashMap(registry.legacyParsers);
     }
 
     public TaggedHolder(r2.j_2 mediaSource, r2.p_2 childId) {
@@ -258,7 +281,7 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
         this.first = childId;
     }
 
-    public TaggedHolder(z_2 marker) {
+    public TaggedHolder(HmacParametersTag marker) {
         this(15);
     }
 
@@ -488,52 +511,52 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
      * in the parameters, and on an ID that is present or absent against the variant. An unknown
      * variant throws IllegalStateException rather than GeneralSecurityException.
      */
-    public final k7.g_2 buildAesCtrHmacKey() throws GeneralSecurityException {
-        k7.m_2 parameters = (k7.m_2) this.first;
+    public final AesCtrHmacAeadKey buildAesCtrHmacKey() throws GeneralSecurityException {
+        CtrHmacParameters parameters = (CtrHmacParameters) this.first;
         if (parameters == null) {
             throw new GeneralSecurityException("Cannot build without parameters");
         }
-        l9.b_2 aesKeyBytes = (l9.b_2) this.second;
-        if (aesKeyBytes == null || (l9.b_2) this.third == null) {
+        SecretBytes aesKeyBytes = (SecretBytes) this.second;
+        if (aesKeyBytes == null || (SecretBytes) this.third == null) {
             throw new GeneralSecurityException("Cannot build without key material");
         }
-        if (parameters.t != aesKeyBytes.N()) {
+        if (parameters.aesKeySize != aesKeyBytes.size()) {
             throw new GeneralSecurityException("AES key size mismatch");
         }
-        if (((k7.m_2) this.first).u != ((l9.b_2) this.third).N()) {
+        if (((CtrHmacParameters) this.first).hmacKeySize != ((SecretBytes) this.third).size()) {
             throw new GeneralSecurityException("HMAC key size mismatch");
         }
-        k7.m_2 currentParameters = (k7.m_2) this.first;
-        k7.l_2 noPrefix = k7.l_2.d;
-        // Variant l_2.d must have no ID in fourth, and every other variant must have one.
-        if (currentParameters.w != noPrefix && ((Integer) this.fourth) == null) {
+        CtrHmacParameters currentParameters = (CtrHmacParameters) this.first;
+        CtrHmacParameters.Variant noPrefix = CtrHmacParameters.Variant.NO_PREFIX;
+        // Variant NO_PREFIX must have no ID in fourth, and every other variant must have one.
+        if (currentParameters.variant != noPrefix && ((Integer) this.fourth) == null) {
             throw new GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement");
         }
-        if (currentParameters.w == noPrefix && ((Integer) this.fourth) != null) {
+        if (currentParameters.variant == noPrefix && ((Integer) this.fourth) != null) {
             throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
         }
-        k7.l_2 variant = ((k7.m_2) this.first).w;
-        x7.a_2 prefix;
+        CtrHmacParameters.Variant variant = ((CtrHmacParameters) this.first).variant;
+        Bytes prefix;
         if (variant == noPrefix) {
-            prefix = x7.a_2.a(new byte[0]);
-        } else if (variant == k7.l_2.c) {
+            prefix = Bytes.copyFrom(new byte[0]);
+        } else if (variant == CtrHmacParameters.Variant.CRUNCHY) {
             // The prefix is five bytes: a leading 0 or 1 chosen by the variant, then the ID as a
-            // big-endian int. For example, ID 42 with l_2.c gives 00 00 00 00 2A.
-            prefix = x7.a_2.a(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.fourth).intValue()).array());
+            // big-endian int. For example, ID 42 with CRUNCHY gives 00 00 00 00 2A.
+            prefix = Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.fourth).intValue()).array());
         } else {
-            if (variant != k7.l_2.b) {
-                throw new IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + ((k7.m_2) this.first).w);
+            if (variant != CtrHmacParameters.Variant.TINK) {
+                throw new IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + ((CtrHmacParameters) this.first).variant);
             }
-            prefix = x7.a_2.a(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.fourth).intValue()).array());
+            prefix = Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.fourth).intValue()).array());
         }
-        return new k7.g_2(parameters, aesKeyBytes, (l9.b_2) this.third, prefix, (Integer) this.fourth);
+        return new AesCtrHmacAeadKey(parameters, aesKeyBytes, (SecretBytes) this.third, prefix, (Integer) this.fourth);
     }
 
     /**
      * Checks key, IV, variant and tag in that order, so the first unset one is reported. No ranges
      * are checked here. Kind 12 presets the variant.
      */
-    public final k7.r_2 buildAesGcmParameters() throws GeneralSecurityException {
+    public final AesGcmParameters buildAesGcmParameters() throws GeneralSecurityException {
         Integer keySize = (Integer) this.first;
         if (keySize == null) {
             throw new GeneralSecurityException("Key size is not set");
@@ -541,11 +564,11 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
         if (((Integer) this.second) == null) {
             throw new GeneralSecurityException("IV size is not set");
         }
-        if (((k7.q_2) this.fourth) == null) {
+        if (((AesGcmParameters.Variant) this.fourth) == null) {
             throw new GeneralSecurityException("Variant is not set");
         }
         if (((Integer) this.third) != null) {
-            return new k7.r_2(keySize, (Integer) this.second, (Integer) this.third, (k7.q_2) this.fourth);
+            return new AesGcmParameters(keySize, (Integer) this.second, (Integer) this.third, (AesGcmParameters.Variant) this.fourth);
         }
         throw new GeneralSecurityException("Tag size is not set");
     }
@@ -554,19 +577,19 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
      * Same fields as the GCM builder but checked in the order key, variant, IV, tag. Kind 13
      * presets the variant.
      */
-    public final k7.x_2 buildAesEaxParameters() throws GeneralSecurityException {
+    public final EaxParameters buildAesEaxParameters() throws GeneralSecurityException {
         Integer keySize = (Integer) this.first;
         if (keySize == null) {
             throw new GeneralSecurityException("Key size is not set");
         }
-        if (((k7.w_2) this.fourth) == null) {
+        if (((EaxParameters.Variant) this.fourth) == null) {
             throw new GeneralSecurityException("Variant is not set");
         }
         if (((Integer) this.second) == null) {
             throw new GeneralSecurityException("IV size is not set");
         }
         if (((Integer) this.third) != null) {
-            return new k7.x_2(keySize, (Integer) this.second, (Integer) this.third, (k7.w_2) this.fourth);
+            return new EaxParameters(keySize, (Integer) this.second, (Integer) this.third, (EaxParameters.Variant) this.fourth);
         }
         throw new GeneralSecurityException("Tag size is not set");
     }
@@ -576,7 +599,7 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
      * output length: 20 for SHA1, 28 for SHA224, 32 for SHA256, 48 for SHA384 and 64 for SHA512.
      * For example, a 33-byte tag with SHA256 is rejected. Kind 15 presets the variant.
      */
-    public final r7.p_2 buildHmacParameters() throws GeneralSecurityException {
+    public final HmacParameters buildHmacParameters() throws GeneralSecurityException {
         Integer keySize = (Integer) this.first;
         if (keySize == null) {
             throw new GeneralSecurityException("key size is not set");
@@ -584,38 +607,38 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
         if (((Integer) this.second) == null) {
             throw new GeneralSecurityException("tag size is not set");
         }
-        if (((r7.n_2) this.third) == null) {
+        if (((HmacParameters.HashType) this.third) == null) {
             throw new GeneralSecurityException("hash type is not set");
         }
-        if (((r7.o_2) this.fourth) == null) {
+        if (((HmacParameters.Variant) this.fourth) == null) {
             throw new GeneralSecurityException("variant is not set");
         }
         if (keySize.intValue() < 16) {
             throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; must be at least 16 bytes", (Integer) this.first));
         }
         int tagSize = (Integer) this.second;
-        r7.n_2 hashType = (r7.n_2) this.third;
+        HmacParameters.HashType hashType = (HmacParameters.HashType) this.third;
         if (tagSize < 10) {
             throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", Integer.valueOf(tagSize)));
         }
-        if (hashType == r7.n_2.b) {
+        if (hashType == HmacParameters.HashType.SHA1) {
             if (tagSize > 20) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", Integer.valueOf(tagSize)));
             }
-        } else if (hashType == r7.n_2.c) {
+        } else if (hashType == HmacParameters.HashType.SHA224) {
             if (tagSize > 28) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", Integer.valueOf(tagSize)));
             }
-        } else if (hashType == r7.n_2.d) {
+        } else if (hashType == HmacParameters.HashType.SHA256) {
             if (tagSize > 32) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", Integer.valueOf(tagSize)));
             }
-        } else if (hashType == r7.n_2.e) {
+        } else if (hashType == HmacParameters.HashType.SHA384) {
             if (tagSize > 48) {
                 throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", Integer.valueOf(tagSize)));
             }
         } else {
-            if (hashType != r7.n_2.f) {
+            if (hashType != HmacParameters.HashType.SHA512) {
                 throw new GeneralSecurityException("unknown hash type; must be SHA256, SHA384 or SHA512");
             }
             if (tagSize > 64) {
@@ -623,7 +646,7 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
             }
         }
         // The constructor takes the variant before the hash type, the reverse of the field order.
-        return new r7.p_2((Integer) this.first, (Integer) this.second, (r7.o_2) this.fourth, (r7.n_2) this.third);
+        return new HmacParameters((Integer) this.first, (Integer) this.second, (HmacParameters.Variant) this.fourth, (HmacParameters.HashType) this.third);
     }
 
     /**
@@ -773,55 +796,56 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
     }
 
     /**
-     * The key is built from a and b. Registering an equal object again is a no-op, while a
-     * non-equal one throws. Equality is checked both ways because equals need not be symmetric.
+     * The key is built from the key class and the serialization class. Registering an equal object
+     * again is a no-op, while a non-equal one throws. Equality is checked both ways because equals
+     * need not be symmetric.
      */
-    public final void registerKeySerializer(q7.c_2 serializer) throws GeneralSecurityException {
-        q7.w_2 index = new q7.w_2(serializer.a, serializer.b);
+    public final void registerKeySerializer(RegisteredKeySerializer serializer) throws GeneralSecurityException {
+        SerializerIndex index = new SerializerIndex(serializer.keyClass, serializer.serializationClass);
         if (!((Map) this.first).containsKey(index)) {
             ((Map) this.first).put(index, serializer);
             return;
         }
-        q7.c_2 existing = (q7.c_2) ((Map) this.first).get(index);
+        RegisteredKeySerializer existing = (RegisteredKeySerializer) ((Map) this.first).get(index);
         if (existing.equals(serializer) && serializer.equals(existing)) {
             return;
         }
         throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + index);
     }
 
-    public final void registerKeyParser(q7.a_2 parser) throws GeneralSecurityException {
-        q7.v_2 index = new q7.v_2(parser.b, parser.a);
+    public final void registerKeyParser(RegisteredKeyParser parser) throws GeneralSecurityException {
+        ParserIndex index = new ParserIndex(parser.serializationClass, parser.objectIdentifier);
         if (!((Map) this.second).containsKey(index)) {
             ((Map) this.second).put(index, parser);
             return;
         }
-        q7.a_2 existing = (q7.a_2) ((Map) this.second).get(index);
+        RegisteredKeyParser existing = (RegisteredKeyParser) ((Map) this.second).get(index);
         if (existing.equals(parser) && parser.equals(existing)) {
             return;
         }
         throw new GeneralSecurityException("Attempt to register non-equal parser for already existing object of type: " + index);
     }
 
-    public final void registerLegacySerializer(q7.m_2 serializer) throws GeneralSecurityException {
-        q7.w_2 index = new q7.w_2(serializer.a, serializer.b);
+    public final void registerLegacySerializer(RegisteredLegacySerializer serializer) throws GeneralSecurityException {
+        SerializerIndex index = new SerializerIndex(serializer.keyClass, serializer.serializationClass);
         if (!((Map) this.third).containsKey(index)) {
             ((Map) this.third).put(index, serializer);
             return;
         }
-        q7.m_2 existing = (q7.m_2) ((Map) this.third).get(index);
+        RegisteredLegacySerializer existing = (RegisteredLegacySerializer) ((Map) this.third).get(index);
         if (existing.equals(serializer) && serializer.equals(existing)) {
             return;
         }
         throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + index);
     }
 
-    public final void registerLegacyParser(q7.l_2 parser) throws GeneralSecurityException {
-        q7.v_2 index = new q7.v_2(parser.b, parser.a);
+    public final void registerLegacyParser(RegisteredLegacyParser parser) throws GeneralSecurityException {
+        ParserIndex index = new ParserIndex(parser.serializationClass, parser.objectIdentifier);
         if (!((Map) this.fourth).containsKey(index)) {
             ((Map) this.fourth).put(index, parser);
             return;
         }
-        q7.l_2 existing = (q7.l_2) ((Map) this.fourth).get(index);
+        RegisteredLegacyParser existing = (RegisteredLegacyParser) ((Map) this.fourth).get(index);
         if (existing.equals(parser) && parser.equals(existing)) {
             return;
         }
@@ -1119,7 +1143,7 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
         d0.d_2 executor = ac.c0_2.Z();
         e0.c_2 chainedFuture = new e0.c_2(transform, surfaceFuture);
         surfaceFuture.a(chainedFuture, executor);
-        l9.b_2 callback = new l9.b_2(this, 7);
+        SurfaceOutputCallback callback = new SurfaceOutputCallback(this, 7);
         d0.d_2 callbackExecutor = ac.c0_2.Z();
         chainedFuture.a(new e0.b_2(chainedFuture, callback), callbackExecutor);
     }
@@ -1318,10 +1342,10 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
     }
 
     @Override
-    public final void applyCropRegion(l9.b_2 captureConfigBuilder) {
+    public final void applyCropRegion(CaptureOptionsBuilder captureConfigBuilder) {
         Rect rect = (Rect) this.second;
         if (rect != null) {
-            captureConfigBuilder.L(CaptureRequest.SCALER_CROP_REGION, rect);
+            captureConfigBuilder.setCaptureRequestOption(CaptureRequest.SCALER_CROP_REGION, rect);
         }
     }
 
@@ -1359,7 +1383,7 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
                     resultTask = Tasks.forResult(task.getResult());
                 } else {
                     Exception exception = task.getException();
-                    k7.d_2.q(exception);
+                    Objects.requireNonNull(exception);
                     if (zzaei.zzd(exception)) {
                         if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
                             Log.i("RecaptchaCallWrapper",
@@ -1391,7 +1415,7 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
             default:
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
-                    k7.d_2.q(exception);
+                    Objects.requireNonNull(exception);
                     if (zzaei.zzc(exception)) {
                         if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
                             Log.i("RecaptchaCallWrapper",

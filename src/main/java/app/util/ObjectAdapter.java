@@ -86,6 +86,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 import j$.util.DesugarCollections;
 
@@ -307,8 +308,8 @@ public final class ObjectAdapter implements
     public synchronized void addKey(KeyTemplateProto keyTemplate) throws GeneralSecurityException {
         KeyEntry k = createKeyFromTemplate(keyTemplate);
         KeysetBuilder builder = (KeysetBuilder) this.delegate;
-        builder.f();
-        KeysetProto.addKey((KeysetProto) builder.b, k);
+        builder.copyOnWrite();
+        KeysetProto.addKey((KeysetProto) builder.instance, k);
     }
 
     /**
@@ -321,17 +322,17 @@ public final class ObjectAdapter implements
             throw new GeneralSecurityException("unknown output prefix type");
         }
 
-        com.google.crypto.tink.shaded.protobuf.z_2 keyBuilder = KeyEntry.newBuilder();
-        keyBuilder.f();
-        KeyEntry.setKeyData((KeyEntry) keyBuilder.b, newKeyData);
-        keyBuilder.f();
-        KeyEntry.setKeyId((KeyEntry) keyBuilder.b, newKeyId);
+        GeneratedMessageLite.Builder keyBuilder = KeyEntry.newBuilder();
+        keyBuilder.copyOnWrite();
+        KeyEntry.setKeyData((KeyEntry) keyBuilder.instance, newKeyData);
+        keyBuilder.copyOnWrite();
+        KeyEntry.setKeyId((KeyEntry) keyBuilder.instance, newKeyId);
         KeyState keyStatusEnumCheck = KeyState.ENABLED;
-        keyBuilder.f();
-        KeyEntry.setStatus((KeyEntry) keyBuilder.b, keyStatusEnumCheck);
-        keyBuilder.f();
-        KeyEntry.setPrefixType((KeyEntry) keyBuilder.b, newKeyOutputPrefixType);
-        return (KeyEntry) keyBuilder.b();
+        keyBuilder.copyOnWrite();
+        KeyEntry.setStatus((KeyEntry) keyBuilder.instance, keyStatusEnumCheck);
+        keyBuilder.copyOnWrite();
+        KeyEntry.setPrefixType((KeyEntry) keyBuilder.instance, newKeyOutputPrefixType);
+        return (KeyEntry) keyBuilder.build();
     }
 
     @Override
@@ -443,12 +444,12 @@ public final class ObjectAdapter implements
     }
 
     public synchronized KeyHandle getKeysetInfo() throws GeneralSecurityException {
-        return KeyHandle.fromKeyset((KeysetProto) ((KeysetBuilder) this.delegate).b());
+        return KeyHandle.fromKeyset((KeysetProto) ((KeysetBuilder) this.delegate).build());
     }
 
     public synchronized boolean hasKeyId(int keyId) {
         // Linear scan over the builder's current keys, including disabled ones.
-        for (Object item : DesugarCollections.unmodifiableList(((KeysetProto) ((KeysetBuilder) this.delegate).b).getKeyList())) {
+        for (Object item : DesugarCollections.unmodifiableList(((KeysetProto) ((KeysetBuilder) this.delegate).instance).getKeyList())) {
             KeyEntry key = (KeyEntry) item;
             if (key.getKeyId() == keyId) {
                 return true;
@@ -615,15 +616,15 @@ public final class ObjectAdapter implements
      */
     public synchronized void setPrimaryKey(int keyId) throws GeneralSecurityException {
         boolean found = false;
-        for (int i = 0; i < ((KeysetProto) ((KeysetBuilder) this.delegate).b).getKeyCount(); i++) {
-            KeyEntry key = ((KeysetProto) ((KeysetBuilder) this.delegate).b).getKey(i);
+        for (int i = 0; i < ((KeysetProto) ((KeysetBuilder) this.delegate).instance).getKeyCount(); i++) {
+            KeyEntry key = ((KeysetProto) ((KeysetBuilder) this.delegate).instance).getKey(i);
             if (key.getKeyId() == keyId) {
                 if (!key.getStatus().equals(KeyState.ENABLED)) {
                     throw new GeneralSecurityException("cannot set key as primary because it's not enabled: " + keyId);
                 }
                 KeysetBuilder builder = (KeysetBuilder) this.delegate;
-                builder.f();
-                KeysetProto.setPrimaryKeyId((KeysetProto) builder.b, keyId);
+                builder.copyOnWrite();
+                KeysetProto.setPrimaryKeyId((KeysetProto) builder.instance, keyId);
                 found = true;
                 break;
             }

@@ -2,7 +2,7 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class ExtensionRegistryLite {
-   public static ExtensionRegistryLite a() {
+   public static ExtensionRegistryLite getEmptyRegistry() {
       return new ExtensionRegistryLite();
    }
 }

@@ -2,7 +2,7 @@ package proto;
 
 import java.security.GeneralSecurityException;
 
-public enum TaggedKeyInfo {
+public enum OutputPrefixType {
    UNKNOWN_PREFIX, TINK, LEGACY, RAW, CRUNCHY;
 
    public int getNumber() {

@@ -1,4 +1,0 @@
-package app.state;
-
-public final class y_2 {
-}

@@ -1,6 +1,0 @@
-package k7;
-
-// b TINK, c CRUNCHY, d no prefix.
-public enum w_2 {
-   b, c, d
-}

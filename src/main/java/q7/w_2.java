@@ -1,4 +1,0 @@
-package q7;
-
-public record w_2(Object keyClass, Object serializationClass) {
-}

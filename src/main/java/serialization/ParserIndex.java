@@ -1,0 +1,4 @@
+package serialization;
+
+public record ParserIndex(Object serializationClass, Object objectIdentifier) {
+}

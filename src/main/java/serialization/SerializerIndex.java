@@ -1,0 +1,4 @@
+package serialization;
+
+public record SerializerIndex(Object keyClass, Object serializationClass) {
+}
