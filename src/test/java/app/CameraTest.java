@@ -15,24 +15,39 @@ import android.hardware.camera2.impl.PhysicalCaptureResultInfo;
 import android.os.Looper;
 import android.util.Range;
 import android.util.Size;
-import androidx.camera.core.impl.f_2;
-import androidx.camera.core.impl.t0_2;
-import androidx.camera.core.impl.u_2;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.StreamSpec;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import app.camera.CameraCharacteristicsCompat;
 import app.camera.CaptureOptionsBuilder;
+import app.camera.DefaultSurfaceProcessor;
+import app.camera.DynamicRange;
+import app.camera.OperationCanceledException;
+import app.camera.OutConfig;
+import app.camera.RequestCancelledException;
+import app.camera.SurfaceEdge;
+import app.camera.SurfaceOutput;
+import app.camera.SurfaceRequest;
 import app.camera.TargetOptions;
 import app.capture.CaptureTarget;
 import app.concurrent.ResultCompleter;
 import app.future.CombinedFuture;
+import app.future.Futures;
 import app.quirk.QuirkEntry;
 import app.state.TaggedHolder;
 import app.util.ObjectAdapter;
 import app.util.ServiceAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import java.io.IOException;
 import java.util.AbstractMap.SimpleEntry;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionException;
+import java.util.concurrent.Future;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,9 +61,18 @@ public class CameraTest {
         return new TotalCaptureResult("0", new CameraMetadataNative(), b.build(), 0, 0L, null, 0, new PhysicalCaptureResultInfo[0]);
     }
 
-    static Throwable failure(i7.b_2 f) {
+    // A completer with the future it completes.
+    record Completion(Completer completer, ListenableFuture future) {
+        static Completion create() {
+            Completer[] completer = new Completer[1];
+            ListenableFuture future = CallbackToFutureAdapter.getFuture(c -> completer[0] = c);
+            return new Completion(completer[0], future);
+        }
+    }
+
+    static Throwable failure(Future f) {
         try {
-            f.g();
+            Futures.getDone(f);
             return null;
         } catch (Throwable t) {
             return t;
@@ -58,33 +82,33 @@ public class CameraTest {
     @Test
     public void zoomSetsCentredCropAndCompletesOnMatchingResult() throws Exception {
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
-        TaggedHolder zoom = new TaggedHolder(new v.q_2(cc));
+        TaggedHolder zoom = new TaggedHolder(new CameraCharacteristicsCompat(cc));
         assertEquals(1f, zoom.getMaxZoomRatio(), 0);
         shadowOf(cc).set(SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
         shadowOf(cc).set(SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 400, 300));
         assertEquals(4f, zoom.getMaxZoomRatio(), 0);
         assertEquals(1f, zoom.getMinZoomRatio(), 0);
 
-        o0.i_2 first = new o0.i_2();
-        o0.i_2 second = new o0.i_2();
-        zoom.setZoomRatio(2f, first);
-        zoom.setZoomRatio(2f, second);
-        assertEquals("There is a new zoomRatio being set", failure(first.future).getMessage());
+        Completion first = Completion.create();
+        Completion second = Completion.create();
+        zoom.setZoomRatio(2f, first.completer());
+        zoom.setZoomRatio(2f, second.completer());
+        assertEquals("There is a new zoomRatio being set", failure(first.future()).getMessage());
         Rect crop = new Rect(100, 75, 300, 225);
         CaptureOptionsBuilder config = new CaptureOptionsBuilder();
         zoom.applyCropRegion(config);
         assertEquals(crop, config.options.get(SCALER_CROP_REGION));
 
         zoom.onCaptureResult(result(new Rect(0, 0, 400, 300)));
-        assertFalse(second.future.isDone());
+        assertFalse(second.future().isDone());
         zoom.onCaptureResult(result(crop));
-        assertNull(second.future.get());
+        assertNull(second.future().get());
 
-        o0.i_2 third = new o0.i_2();
-        zoom.setZoomRatio(4f, third);
+        Completion third = Completion.create();
+        zoom.setZoomRatio(4f, third.completer());
         zoom.resetState();
-        assertTrue(failure(third.future) instanceof a0.m_2);
-        assertEquals("Camera is not active.", failure(third.future).getMessage());
+        assertTrue(failure(third.future()) instanceof OperationCanceledException);
+        assertEquals("Camera is not active.", failure(third.future()).getMessage());
         CaptureOptionsBuilder empty = new CaptureOptionsBuilder();
         zoom.applyCropRegion(empty);
         assertTrue(empty.options.isEmpty());
@@ -92,11 +116,11 @@ public class CameraTest {
 
     @Test
     public void buildStreamSpecNamesMissingFields() {
-        f_2 spec = new f_2(new Size(640, 480), new a0.z_2(), new Range(30, 30), t0_2.b());
-        f_2 built = new TaggedHolder(spec).buildStreamSpec();
-        assertSame(spec.a, built.a);
-        assertSame(spec.c, built.c);
-        assertSame(spec.d, built.d);
+        StreamSpec spec = new StreamSpec(new Size(640, 480), new DynamicRange(), new Range(30, 30), MutableOptionsBundle.create());
+        StreamSpec built = new TaggedHolder(spec).buildStreamSpec();
+        assertSame(spec.resolution, built.resolution);
+        assertSame(spec.expectedFrameRateRange, built.expectedFrameRateRange);
+        assertSame(spec.implementationOptions, built.implementationOptions);
         try {
             new TaggedHolder(3).buildStreamSpec();
             fail();
@@ -107,18 +131,18 @@ public class CameraTest {
 
     @Test
     public void surfaceCallbackPassesOutcomeToCompleter() throws Exception {
-        i7.b_2 surface = new i7.b_2();
-        o0.i_2 done = new o0.i_2();
-        new TaggedHolder(new a0.q1_2(), surface, done, "Surface").onSuccess(null);
-        surface.complete("s");
-        assertEquals("s", done.future.get());
+        SettableFuture surface = SettableFuture.create();
+        Completion done = Completion.create();
+        new TaggedHolder(new SurfaceRequest(), surface, done.completer(), "Surface").onSuccess(null);
+        surface.set("s");
+        assertEquals("s", done.future().get());
 
-        o0.i_2 cancelled = new o0.i_2();
-        TaggedHolder holder = new TaggedHolder(new a0.q1_2(), new i7.b_2(), cancelled, "Surface");
+        Completion cancelled = Completion.create();
+        TaggedHolder holder = new TaggedHolder(new SurfaceRequest(), SettableFuture.create(), cancelled.completer(), "Surface");
         CancellationException cause = new CancellationException();
         holder.onFailure(cause);
-        Throwable error = failure(cancelled.future);
-        assertTrue(error instanceof a0.p1_2);
+        Throwable error = failure(cancelled.future());
+        assertTrue(error instanceof RequestCancelledException);
         assertEquals("Surface cancelled.", error.getMessage());
         assertSame(cause, error.getCause());
         try {
@@ -127,20 +151,20 @@ public class CameraTest {
         } catch (IllegalStateException expected) {
         }
 
-        o0.i_2 failed = new o0.i_2();
-        new TaggedHolder(new a0.q1_2(), new i7.b_2(), failed, "Surface").onFailure(new IOException());
-        assertNull(failed.future.get());
+        Completion failed = Completion.create();
+        new TaggedHolder(new SurfaceRequest(), SettableFuture.create(), failed.completer(), "Surface").onFailure(new IOException());
+        assertNull(failed.future().get());
     }
 
     @Test
     public void linkConsumerHandsSurfaceOutputToProcessor() {
-        j0.i_2 processor = new j0.i_2();
-        u_2 camera = new u_2();
+        DefaultSurfaceProcessor processor = new DefaultSurfaceProcessor();
+        CameraInternal camera = new CameraInternal();
         TaggedHolder node = new TaggedHolder(camera, processor);
-        j0.r_2 source = new j0.r_2(new f_2(new Size(640, 480), null, null, null), true);
-        j0.r_2 target = new j0.r_2(null, false);
+        SurfaceEdge source = new SurfaceEdge(new StreamSpec(new Size(640, 480), null, null, null), true);
+        SurfaceEdge target = new SurfaceEdge(null, false);
         Rect crop = new Rect(0, 0, 320, 240);
-        SimpleEntry entry = new SimpleEntry(new j0.e_2(35, crop, 90, true), target);
+        SimpleEntry entry = new SimpleEntry(new OutConfig(35, crop, 90, true), target);
         try {
             CompletableFuture.runAsync(() -> node.linkConsumer(source, entry)).join();
             fail();
@@ -155,10 +179,10 @@ public class CameraTest {
             assertEquals("Consumer can only be linked once.", e.getMessage());
         }
         Object surface = new Object();
-        target.l.c().complete(surface);
+        ((SettableFuture) target.settableSurface.getSurface()).set(surface);
         shadowOf(Looper.getMainLooper()).idle();
-        j0.p_2 out = (j0.p_2) processor.d.get(0);
-        assertSame(surface, out.s);
+        SurfaceOutput out = (SurfaceOutput) processor.pendingOutputs.get(0);
+        assertSame(surface, out.surface);
         assertEquals(35, out.format);
         assertEquals(new Size(640, 480), out.size);
         assertEquals(crop, out.crop);
@@ -168,38 +192,38 @@ public class CameraTest {
 
         node.tryStartPending();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(processor.g);
-        assertTrue(processor.d.isEmpty());
-        assertSame(out, processor.h.get(0));
-        processor.g = false;
+        assertTrue(processor.started);
+        assertTrue(processor.pendingOutputs.isEmpty());
+        assertSame(out, processor.outputs.get(0));
+        processor.started = false;
         node.tryStartPending();
-        assertFalse(processor.g);
+        assertFalse(processor.started);
 
-        j0.i_2 released = new j0.i_2();
-        released.f = true;
+        DefaultSurfaceProcessor released = new DefaultSurfaceProcessor();
+        released.released = true;
         new TaggedHolder(camera, released).tryStartPending();
-        assertFalse(released.g);
+        assertFalse(released.started);
     }
 
     @Test
     public void targetOptionsGetClassAndName() {
-        t0_2 config = (t0_2) new ObjectAdapter(0).delegate;
-        assertEquals(CaptureTarget.class, config.E(TargetOptions.TARGET_CLASS));
-        assertTrue(((String) config.E(TargetOptions.TARGET_NAME)).startsWith("app.capture.CaptureTarget-"));
+        MutableOptionsBundle config = (MutableOptionsBundle) new ObjectAdapter(0).delegate;
+        assertEquals(CaptureTarget.class, config.retrieveOption(TargetOptions.TARGET_CLASS));
+        assertTrue(((String) config.retrieveOption(TargetOptions.TARGET_NAME)).startsWith("app.capture.CaptureTarget-"));
 
-        t0_2 named = t0_2.b();
-        named.k(TargetOptions.TARGET_NAME, "mine");
+        MutableOptionsBundle named = MutableOptionsBundle.create();
+        named.insertOption(TargetOptions.TARGET_NAME, "mine");
         new ObjectAdapter(named);
-        assertEquals("mine", named.E(TargetOptions.TARGET_NAME));
+        assertEquals("mine", named.retrieveOption(TargetOptions.TARGET_NAME));
 
-        t0_2 foreign = t0_2.b();
-        foreign.k(TargetOptions.TARGET_CLASS, String.class);
+        MutableOptionsBundle foreign = MutableOptionsBundle.create();
+        foreign.insertOption(TargetOptions.TARGET_CLASS, String.class);
         try {
             new ObjectAdapter(foreign);
             fail();
         } catch (IllegalArgumentException expected) {
         }
-        assertEquals(String.class, foreign.E(TargetOptions.TARGET_CLASS));
+        assertEquals(String.class, foreign.retrieveOption(TargetOptions.TARGET_CLASS));
     }
 
     @Test

@@ -2,10 +2,11 @@ package app.camera;
 
 import android.util.Log;
 
+import app.future.FutureCallback;
 import app.state.TaggedHolder;
 
 // Kind 7: hands a surface output to the processor of the node holder.
-public final class SurfaceOutputCallback implements e0.d_2 {
+public final class SurfaceOutputCallback implements FutureCallback {
     final TaggedHolder node;
 
     public SurfaceOutputCallback(TaggedHolder node, int kind) {
@@ -14,7 +15,7 @@ public final class SurfaceOutputCallback implements e0.d_2 {
 
     @Override
     public void onSuccess(Object output) {
-        ((j0.t_2) node.first).a((j0.p_2) output);
+        ((SurfaceProcessor) node.first).onOutputSurface((SurfaceOutput) output);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.state;
 
-import a0.p1_2;
-
 import aead.AesCtrHmacAeadKey;
 import aead.AesGcmParameters;
 import aead.CtrHmacParameters;
@@ -22,14 +20,42 @@ import android.util.Pair;
 import android.util.Range;
 import android.util.Size;
 
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.StreamSpec;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
+import app.camera.CameraCharacteristicsCompat;
+import app.camera.CameraExecutors;
 import app.camera.CaptureOptionsBuilder;
+import app.camera.DefaultSurfaceProcessor;
+import app.camera.DynamicRange;
+import app.camera.MainThreadExecutor;
+import app.camera.OperationCanceledException;
+import app.camera.OutConfig;
+import app.camera.ProcessorTask;
+import app.camera.RequestCancelledException;
+import app.camera.SettableSurface;
+import app.camera.StartSkippedWarning;
+import app.camera.SurfaceEdge;
+import app.camera.SurfaceOutput;
 import app.camera.SurfaceOutputCallback;
+import app.camera.SurfaceProcessor;
+import app.camera.SurfaceRequest;
+import app.camera.Threads;
+import app.camera.ZoomImpl;
+import app.check.Checks;
+import app.future.CallbackListener;
+import app.future.ChainingFuture;
+import app.future.FutureCallback;
+import app.future.Futures;
 
 import com.google.android.gms.internal.firebase_auth_api.zzaei;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.auth.FirebaseAuth;
 
 import crypto.Bytes;
@@ -72,14 +98,13 @@ import serialization.RegisteredLegacySerializer;
 import serialization.SerializationRegistry;
 import serialization.SerializerIndex;
 
-import u.p2_2;
 import u.q1_2;
 
 /**
  * kind decides what first to fourth hold and which methods apply. Fields are cast without checks,
  * so a method used with another kind throws ClassCastException.
  */
-public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2, Continuation {
+public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2.n_2, u3.m_2, Continuation {
     public static TaggedHolder instance;
     public int kind;
     public Object first;
@@ -181,7 +206,7 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
         }
     }
 
-    public TaggedHolder(a0.q1_2 surfaceRequest, i7.b_2 future, o0.i_2 completer, String description) {
+    public TaggedHolder(SurfaceRequest surfaceRequest, ListenableFuture future, Completer completer, String description) {
         this.kind = 2;
         this.fourth = surfaceRequest;
         this.second = future;
@@ -203,24 +228,24 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
         for (int index = 0; index < count; index++) {
             l1.q_2 glyph = new l1.q_2(this, index);
             Character.toChars(glyph.c(), (char[]) this.second, index * 2);
-            ac.c0_2.j("invalid metadata codepoint length", glyph.b() > 0);
+            Checks.checkArgument("invalid metadata codepoint length", glyph.b() > 0);
             ((l1.u_2) this.third).a(glyph, 0, glyph.b() - 1);
         }
     }
 
-    public TaggedHolder(androidx.camera.core.impl.f_2 spec) {
+    public TaggedHolder(StreamSpec spec) {
         this.kind = 3;
-        this.first = spec.a;
-        this.second = spec.b;
-        this.third = spec.c;
-        this.fourth = spec.d;
+        this.first = spec.resolution;
+        this.second = spec.dynamicRange;
+        this.third = spec.expectedFrameRateRange;
+        this.fourth = spec.implementationOptions;
     }
 
-    public TaggedHolder(androidx.camera.core.impl.f_2 spec, int ignored) {
+    public TaggedHolder(StreamSpec spec, int ignored) {
         this(spec);
     }
 
-    public TaggedHolder(androidx.camera.core.impl.u_2 camera, j0.t_2 processor) {
+    public TaggedHolder(CameraInternal camera, SurfaceProcessor processor) {
         this.kind = 4;
         this.second = camera;
         this.first = processor;
@@ -285,11 +310,11 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
         this(15);
     }
 
-    public TaggedHolder(v.q_2 measurementConsumer) {
+    public TaggedHolder(CameraCharacteristicsCompat characteristics) {
         this.kind = 1;
         this.second = null;
         this.fourth = null;
-        this.first = measurementConsumer;
+        this.first = characteristics;
     }
 
     public TaggedHolder(xa.f_2 channel, String chunkBundle, xa.m_2 codec) {
@@ -654,23 +679,23 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
      * missing name is appended with a leading space, so the message can read "Missing required
      * properties: resolution dynamicRange".
      */
-    public final androidx.camera.core.impl.f_2 buildStreamSpec() {
+    public final StreamSpec buildStreamSpec() {
         String missing;
         if ((Size) this.first == null) {
             missing = " resolution";
         } else {
             missing = "";
         }
-        if ((a0.z_2) this.second == null) {
+        if ((DynamicRange) this.second == null) {
             missing = missing.concat(" dynamicRange");
         }
         if ((Range) this.third == null) {
-            missing = io.flutter.plugins.firebase.auth.m_2.j(missing, " expectedFrameRateRange");
+            missing = missing.concat(" expectedFrameRateRange");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
-        return new androidx.camera.core.impl.f_2((Size) this.first, (a0.z_2) this.second, (Range) this.third, (androidx.camera.core.impl.d0_2) this.fourth);
+        return new StreamSpec((Size) this.first, (DynamicRange) this.second, (Range) this.third, (Config) this.fourth);
     }
 
     public final Bundle putOrRemoveBundle(String key, Bundle value) {
@@ -678,17 +703,17 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
     }
 
     public final void tryStartPending() {
-        j0.i_2 processor = (j0.i_2) this.first;
+        DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) this.first;
         // Only the first caller schedules the processor's work.
-        if (!processor.e.getAndSet(true)) {
-            processor.b(new d.l_2(processor, 15), new u.g_2(2));
+        if (!processor.startRequested.getAndSet(true)) {
+            processor.executeSafely(new ProcessorTask(processor, 15), new StartSkippedWarning(2));
         }
-        ac.c0_2.Z().execute(new d.l_2(this, 18));
+        CameraExecutors.mainThreadExecutor().execute(new ProcessorTask(this, 18));
     }
 
     @Override
-    public final void setZoomRatio(float ratio, o0.i_2 completer) {
-        Rect rect = (Rect) ((v.q_2) this.first).a(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+    public final void setZoomRatio(float ratio, Completer completer) {
+        Rect rect = (Rect) ((CameraCharacteristicsCompat) this.first).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         // getClass() throws NullPointerException when the characteristic is absent.
         rect.getClass();
         float cropWidth = rect.width() / ratio;
@@ -698,9 +723,9 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
         this.second = new Rect((int) left, (int) top, (int) (left + cropWidth), (int) (top + cropHeight));
         // Only the latest request can complete; a pending completer is failed before it is
         // replaced.
-        o0.i_2 previousCompleter = (o0.i_2) this.third;
+        Completer previousCompleter = (Completer) this.third;
         if (previousCompleter != null) {
-            previousCompleter.b(new a0.m_2("There is a new zoomRatio being set", 0));
+            previousCompleter.setException(new OperationCanceledException("There is a new zoomRatio being set", 0));
         }
         this.fourth = (Rect) this.second;
         this.third = completer;
@@ -710,9 +735,9 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
     public final void resetState() {
         this.fourth = null;
         this.second = null;
-        o0.i_2 completer = (o0.i_2) this.third;
+        Completer completer = (Completer) this.third;
         if (completer != null) {
-            completer.b(new a0.m_2("Camera is not active.", 0));
+            completer.setException(new OperationCanceledException("Camera is not active.", 0));
             this.third = null;
         }
     }
@@ -1124,28 +1149,28 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
         output.accept(new u3.a_2(cues, -9223372036854775807L, -9223372036854775807L));
     }
 
-    public final void linkConsumer(j0.r_2 source, Map.Entry entry) {
-        j0.r_2 target = (j0.r_2) entry.getValue();
-        Size size = source.f.a;
-        int outputFormat = ((j0.e_2) entry.getKey()).c;
-        Rect rect = ((j0.e_2) entry.getKey()).d;
-        int rotationDegrees = ((j0.e_2) entry.getKey()).f;
-        boolean mirroring = ((j0.e_2) entry.getKey()).g;
-        androidx.camera.core.impl.u_2 camera = source.c ? (androidx.camera.core.impl.u_2) this.second : null;
+    public final void linkConsumer(SurfaceEdge source, Map.Entry entry) {
+        SurfaceEdge target = (SurfaceEdge) entry.getValue();
+        Size size = source.streamSpec.resolution;
+        int outputFormat = ((OutConfig) entry.getKey()).format;
+        Rect rect = ((OutConfig) entry.getKey()).cropRect;
+        int rotationDegrees = ((OutConfig) entry.getKey()).rotationDegrees;
+        boolean mirroring = ((OutConfig) entry.getKey()).mirroring;
+        CameraInternal camera = source.hasCameraTransform ? (CameraInternal) this.second : null;
         target.getClass();
-        q7.t_2.c();
-        target.a();
-        ac.c0_2.s("Consumer can only be linked once.", !target.j);
-        target.j = true;
-        j0.q_2 connection = target.l;
-        i7.b_2 surfaceFuture = connection.c();
-        j0.p_2 transform = new j0.p_2(target, connection, outputFormat, size, rect, rotationDegrees, mirroring, camera);
-        d0.d_2 executor = ac.c0_2.Z();
-        e0.c_2 chainedFuture = new e0.c_2(transform, surfaceFuture);
-        surfaceFuture.a(chainedFuture, executor);
+        Threads.checkMainThread();
+        target.checkNotClosed();
+        Checks.checkState("Consumer can only be linked once.", !target.hasConsumer);
+        target.hasConsumer = true;
+        SettableSurface connection = target.settableSurface;
+        ListenableFuture surfaceFuture = connection.getSurface();
+        SurfaceOutput transform = new SurfaceOutput(target, connection, outputFormat, size, rect, rotationDegrees, mirroring, camera);
+        MainThreadExecutor executor = CameraExecutors.mainThreadExecutor();
+        ChainingFuture chainedFuture = new ChainingFuture(transform, surfaceFuture);
+        surfaceFuture.addListener(chainedFuture, executor);
         SurfaceOutputCallback callback = new SurfaceOutputCallback(this, 7);
-        d0.d_2 callbackExecutor = ac.c0_2.Z();
-        chainedFuture.a(new e0.b_2(chainedFuture, callback), callbackExecutor);
+        MainThreadExecutor callbackExecutor = CameraExecutors.mainThreadExecutor();
+        chainedFuture.addListener(new CallbackListener(chainedFuture, callback), callbackExecutor);
     }
 
     public final void removeNullEntries() {
@@ -1278,24 +1303,24 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
     }
 
     /**
-     * Only cancellation is reported through third's b with the description in the message. Every
-     * other error becomes a(null), and the error itself is not passed on.
+     * Only cancellation is reported through the completer's setException with the description in
+     * the message. Every other error becomes set(null), and the error itself is not passed on.
      */
     @Override
     public final void onFailure(Throwable error) {
         if (error instanceof CancellationException) {
-            ac.c0_2.s(null,
-                    ((o0.i_2) this.third)
-                    .b(new p1_2(io.flutter.plugins.firebase.auth.m_2.m(new StringBuilder(), (String) this.first, " cancelled."),
+            Checks.checkState(null,
+                    ((Completer) this.third)
+                    .setException(new RequestCancelledException((String) this.first + " cancelled.",
                     error)));
         } else {
-            ((o0.i_2) this.third).a(null);
+            ((Completer) this.third).set(null);
         }
     }
 
     @Override
     public final void onSuccess(Object result) {
-        d0.g_2.R(true, (i7.b_2) this.second, (o0.i_2) this.third, ac.c0_2.B());
+        Futures.propagate(true, (ListenableFuture) this.second, (Completer) this.third, CameraExecutors.directExecutor());
     }
 
     @Override
@@ -1311,7 +1336,7 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
      */
     @Override
     public final float getMaxZoomRatio() {
-        Float maxZoom = (Float) ((v.q_2) this.first).a(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+        Float maxZoom = (Float) ((CameraCharacteristicsCompat) this.first).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxZoom == null) {
             return 1.0f;
         }
@@ -1329,13 +1354,13 @@ public final class TaggedHolder implements p2_2, e0.d_2, r2.k0_2, k2.n_2, u3.m_2
      */
     @Override
     public final void onCaptureResult(TotalCaptureResult captureResult) {
-        if (((o0.i_2) this.third) != null) {
+        if (((Completer) this.third) != null) {
             CaptureRequest request = captureResult.getRequest();
             Rect rect = request == null ? null : (Rect) request.get(CaptureRequest.SCALER_CROP_REGION);
             if (((Rect) this.fourth) == null || !((Rect) this.fourth).equals(rect)) {
                 return;
             }
-            ((o0.i_2) this.third).a(null);
+            ((Completer) this.third).set(null);
             this.third = null;
             this.fourth = null;
         }

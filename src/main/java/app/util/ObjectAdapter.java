@@ -10,6 +10,10 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+
 import app.api.ApiResult;
 import app.auth.NetworkFailure;
 import app.barcode.BarcodeModules;
@@ -145,20 +149,20 @@ public final class ObjectAdapter implements
                 delegate = null;
                 break;
             default:
-                init(androidx.camera.core.impl.t0_2.b());
+                init(MutableOptionsBundle.create());
                 break;
         }
     }
 
-    public ObjectAdapter(androidx.camera.core.impl.t0_2 config) {
+    public ObjectAdapter(MutableOptionsBundle config) {
         init(config);
     }
 
-    private void init(androidx.camera.core.impl.t0_2 config) {
+    private void init(MutableOptionsBundle config) {
         this.delegate = config;
         Class<?> oldConfigClass = null;
         try {
-            oldConfigClass = (Class<?>) config.E(TargetOptions.TARGET_CLASS);
+            oldConfigClass = (Class<?>) config.retrieveOption(TargetOptions.TARGET_CLASS);
         } catch (IllegalArgumentException e) {
             // Option didn't exist
         }
@@ -173,16 +177,16 @@ public final class ObjectAdapter implements
             );
         }
 
-        ((androidx.camera.core.impl.t0_2) delegate)
-                .k(TargetOptions.TARGET_CLASS, CaptureTarget.class);
+        ((MutableOptionsBundle) delegate)
+                .insertOption(TargetOptions.TARGET_CLASS, CaptureTarget.class);
 
         // Ensure a target name is always set
-        androidx.camera.core.impl.v0_2 mutableConfig = ((androidx.camera.core.impl.t0_2) delegate);
-        androidx.camera.core.impl.c_2 optionId = TargetOptions.TARGET_NAME;
+        MutableConfig mutableConfig = ((MutableOptionsBundle) delegate);
+        Config.Option optionId = TargetOptions.TARGET_NAME;
 
         Object id = null;
         try {
-            id = mutableConfig.E(optionId);
+            id = mutableConfig.retrieveOption(optionId);
         } catch (IllegalArgumentException e) {
             // Option didn't exist
         }
@@ -191,7 +195,7 @@ public final class ObjectAdapter implements
         // a random UUID, so each instance gets a distinct name.
         if (id == null) {
             String name = CaptureTarget.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((androidx.camera.core.impl.t0_2) delegate).k(TargetOptions.TARGET_NAME, name);
+            ((MutableOptionsBundle) delegate).insertOption(TargetOptions.TARGET_NAME, name);
         }
     }
 

@@ -1,6 +1,6 @@
-package e0;
+package app.future;
 
-public interface d_2 {
+public interface FutureCallback {
     void onSuccess(Object result);
 
     void onFailure(Throwable error);

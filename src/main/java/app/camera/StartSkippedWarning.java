@@ -1,10 +1,10 @@
-package u;
+package app.camera;
 
 import android.util.Log;
 
 // Kind 2: the fallback when a released processor skips its start.
-public final class g_2 implements Runnable {
-    public g_2(int kind) {
+public final class StartSkippedWarning implements Runnable {
+    public StartSkippedWarning(int kind) {
     }
 
     @Override

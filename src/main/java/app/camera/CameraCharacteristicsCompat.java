@@ -1,15 +1,15 @@
-package v;
+package app.camera;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-public final class q_2 {
+public final class CameraCharacteristicsCompat {
     final CameraCharacteristics characteristics;
 
-    public q_2(CameraCharacteristics characteristics) {
+    public CameraCharacteristicsCompat(CameraCharacteristics characteristics) {
         this.characteristics = characteristics;
     }
 
-    public Object a(CameraCharacteristics.Key key) {
+    public Object get(CameraCharacteristics.Key key) {
         return characteristics.get(key);
     }
 }

@@ -1,5 +1,5 @@
-package a0;
+package app.camera;
 
 // A request for a surface; the holders keep it only.
-public final class q1_2 {
+public final class SurfaceRequest {
 }

@@ -1,11 +1,13 @@
-package e0;
+package app.future;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 // Hands a done future's outcome to its callback.
-public final class b_2 implements Runnable {
-    final i7.b_2 future;
-    final d_2 callback;
+public final class CallbackListener implements Runnable {
+    final ListenableFuture future;
+    final FutureCallback callback;
 
-    public b_2(i7.b_2 future, d_2 callback) {
+    public CallbackListener(ListenableFuture future, FutureCallback callback) {
         this.future = future;
         this.callback = callback;
     }
@@ -14,7 +16,7 @@ public final class b_2 implements Runnable {
     public void run() {
         Object value;
         try {
-            value = future.g();
+            value = Futures.getDone(future);
         } catch (Throwable error) {
             callback.onFailure(error);
             return;

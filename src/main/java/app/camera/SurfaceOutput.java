@@ -1,24 +1,26 @@
-package j0;
+package app.camera;
 
 import android.graphics.Rect;
 import android.util.Size;
 
+import androidx.camera.core.impl.CameraInternal;
+
 import java.util.function.Function;
 
 // A surface output: the edge and connection it came from, format, size, crop, rotation,
-// mirroring and camera; applied to the surface it sets s and returns itself.
-public final class p_2 implements Function {
-    public final r_2 target;
-    public final q_2 connection;
+// mirroring and camera; applied to the surface it keeps it and returns itself.
+public final class SurfaceOutput implements Function {
+    public final SurfaceEdge target;
+    public final SettableSurface connection;
     public final int format;
     public final Size size;
     public final Rect crop;
     public final int rotationDegrees;
     public final boolean mirroring;
-    public final androidx.camera.core.impl.u_2 camera;
-    public Object s;
+    public final CameraInternal camera;
+    public Object surface;
 
-    public p_2(r_2 target, q_2 connection, int format, Size size, Rect crop, int rotationDegrees, boolean mirroring, androidx.camera.core.impl.u_2 camera) {
+    public SurfaceOutput(SurfaceEdge target, SettableSurface connection, int format, Size size, Rect crop, int rotationDegrees, boolean mirroring, CameraInternal camera) {
         this.target = target;
         this.connection = connection;
         this.format = format;
@@ -31,7 +33,7 @@ public final class p_2 implements Function {
 
     @Override
     public Object apply(Object surface) {
-        s = surface;
+        this.surface = surface;
         return this;
     }
 }

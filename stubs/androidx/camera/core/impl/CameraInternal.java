@@ -1,5 +1,5 @@
 // Stand-in for the camera library's camera device.
 package androidx.camera.core.impl;
 
-public class u_2 {
+public class CameraInternal {
 }

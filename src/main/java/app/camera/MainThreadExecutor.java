@@ -1,4 +1,4 @@
-package d0;
+package app.camera;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 // Runs tasks on the main thread.
-public final class d_2 implements Executor {
+public final class MainThreadExecutor implements Executor {
     final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override

@@ -1,0 +1,5 @@
+package app.camera;
+
+// A dynamic range; stream specs carry it only.
+public final class DynamicRange {
+}
