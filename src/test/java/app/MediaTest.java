@@ -22,6 +22,17 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.*;
+import app.dash.BaseUrl;
+import app.drm.DrmSessionEventListener;
+import app.source.ChildSourceId;
+import app.source.CompositeMediaSource;
+import app.source.MediaLoadData;
+import app.source.MediaPeriodId;
+import app.source.MediaSourceEventListener;
+import app.text.Cue;
+import app.text.CuesWithTiming;
+import app.text.SubtitleParser;
+import com.google.common.collect.ImmutableList;
 import java.util.zip.Deflater;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,9 +76,9 @@ public class MediaTest {
       byte[] s = section(new int[] {0x80, 0, 0}, PAL, OBJ, PCS);
       byte[] shifted = new byte[s.length + 2];
       System.arraycopy(s, 0, shifted, 2, s.length);
-      List cues = parser.decodeBytes(shifted, 2, s.length).a;
+      List cues = parser.decodeBytes(shifted, 2, s.length).cues;
       assertEquals(1, cues.size());
-      a2.b_2 cue = (a2.b_2) cues.get(0);
+      Cue cue = (Cue) cues.get(0);
       // Y 200, Cr 255, Cb 128: red clamps to 255.
       assertEquals(0xFFFF6DC8, cue.bitmap.getPixel(2, 0));
       assertEquals(0, cue.bitmap.getPixel(1, 0));
@@ -82,13 +93,13 @@ public class MediaTest {
       byte[] z = new byte[200];
       int n = deflater.deflate(z);
       List<Object> got = new ArrayList<>();
-      parser.parseSubtitle(z, 0, n, new u3.l_2(), got::add);
-      assertEquals(1, ((u3.a_2) got.get(0)).a.size());
+      parser.parseSubtitle(z, 0, n, new SubtitleParser.OutputOptions(), got::add);
+      assertEquals(1, ((CuesWithTiming) got.get(0)).cues.size());
 
       byte[] noPalette = section(new int[] {0x80, 0, 0}, OBJ, PCS);
-      assertTrue(parser.decodeBytes(noPalette, 0, noPalette.length).a.isEmpty());
+      assertTrue(parser.decodeBytes(noPalette, 0, noPalette.length).cues.isEmpty());
       byte[] cut = section(new int[] {0x80, 0, 5}, PAL, OBJ, PCS);
-      assertTrue(parser.decodeBytes(cut, 0, cut.length).a.isEmpty());
+      assertTrue(parser.decodeBytes(cut, 0, cut.length).cues.isEmpty());
    }
 
    @Test
@@ -100,8 +111,8 @@ public class MediaTest {
             return draw[0];
          }
       });
-      j2.b_2 a = new j2.b_2("a", "la", 1, 1), b = new j2.b_2("b", "lb", 1, 3), c = new j2.b_2("c", "lc", 2, 9);
-      e7.m0_2 all = new e7.m0_2(c, a, b);
+      BaseUrl a = new BaseUrl("a", "la", 1, 1), b = new BaseUrl("b", "lb", 1, 3), c = new BaseUrl("c", "lc", 2, 9);
+      ImmutableList all = ImmutableList.of(c, a, b);
       assertSame(b, h.pickWeightedEntry(all));
       draw[0] = 0;
       assertSame(b, h.pickWeightedEntry(all));
@@ -120,39 +131,39 @@ public class MediaTest {
       ShadowSystemClock.advanceBy(Duration.ofMillis(1));
       assertSame(a, h.pickWeightedEntry(all));
       ((Map) h.second).put(2, now + 500);
-      assertNull(h.pickWeightedEntry(new e7.m0_2(c)));
+      assertNull(h.pickWeightedEntry(ImmutableList.of(c)));
    }
 
    @Test
    public void childEventsReachComposite() {
-      r2.f0_2 mapped = new r2.f0_2(), lost = new r2.f0_2(), out = new r2.f0_2();
-      r2.j_2 source = new r2.j_2() {
+      MediaPeriodId mapped = new MediaPeriodId(), lost = new MediaPeriodId(), out = new MediaPeriodId();
+      CompositeMediaSource source = new CompositeMediaSource() {
          @Override
-         public r2.f0_2 t(Object childId, r2.f0_2 id) {
+         public MediaPeriodId getMediaPeriodIdForChildMediaPeriodId(Object childId, MediaPeriodId id) {
             return id == mapped ? out : null;
          }
 
          @Override
-         public int v(int window, Object childId) {
+         public int getWindowIndexForChildWindowIndex(int window, Object childId) {
             return window + 10;
          }
 
          @Override
-         public long u(Object childId, long time) {
+         public long getMediaTimeForChildMediaTime(Object childId, long time) {
             return time + 1000;
          }
       };
       List<String> names = new ArrayList<>();
       List<Object[]> args = new ArrayList<>();
-      Object listener = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {r2.k0_2.class, k2.n_2.class}, (p, m, a) -> {
+      Object listener = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MediaSourceEventListener.class, DrmSessionEventListener.class}, (p, m, a) -> {
          names.add(m.getName());
          args.add(a);
          return null;
       });
-      source.c.c.add(listener);
-      source.d.c.add(listener);
-      TaggedHolder child = new TaggedHolder(source, new r2.p_2());
-      r2.b0_2 data = new r2.b0_2(1, 2, null, 0, null, 5, 7);
+      source.eventDispatcher.listeners.add(listener);
+      source.drmEventDispatcher.listeners.add(listener);
+      TaggedHolder child = new TaggedHolder(source, new ChildSourceId());
+      MediaLoadData data = new MediaLoadData(1, 2, null, 0, null, 5, 7);
       child.forwardLoadStarted(3, mapped, data);
       child.onDrmKeysLoaded(4, mapped);
       child.forwardLoadCanceled(3, lost, data);
@@ -160,9 +171,9 @@ public class MediaTest {
       assertEquals(List.of("forwardLoadStarted", "onDrmKeysLoaded"), names);
       assertEquals(13, args.get(0)[0]);
       assertSame(out, args.get(0)[1]);
-      r2.b0_2 sent = (r2.b0_2) args.get(0)[2];
-      assertEquals(1005, sent.f);
-      assertEquals(1007, sent.g);
+      MediaLoadData sent = (MediaLoadData) args.get(0)[2];
+      assertEquals(1005, sent.mediaStartTimeMs);
+      assertEquals(1007, sent.mediaEndTimeMs);
       assertEquals(14, args.get(1)[0]);
       assertSame(out, args.get(1)[1]);
    }

@@ -45,16 +45,35 @@ import app.camera.SurfaceRequest;
 import app.camera.Threads;
 import app.camera.ZoomImpl;
 import app.check.Checks;
+import app.dash.BaseUrl;
+import app.dash.BaseUrlPriorityComparator;
+import app.drm.DrmEventDispatcher;
+import app.drm.DrmSessionEventListener;
 import app.future.CallbackListener;
 import app.future.ChainingFuture;
 import app.future.FutureCallback;
 import app.future.Futures;
+import app.source.ChildSourceId;
+import app.source.CompositeMediaSource;
+import app.source.LoadEventInfo;
+import app.source.MediaLoadData;
+import app.source.MediaPeriodId;
+import app.source.MediaSourceEventDispatcher;
+import app.source.MediaSourceEventListener;
+import app.text.Cue;
+import app.text.CuesConsumer;
+import app.text.CuesWithTiming;
+import app.text.PgsCueBuilder;
+import app.text.Subtitle;
+import app.text.SubtitleParser;
 
 import com.google.android.gms.internal.firebase_auth_api.zzaei;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -84,6 +103,9 @@ import java.util.zip.Inflater;
 
 import mac.HmacParameters;
 
+import media.ParsableByteArray;
+import media.Util;
+
 import q1.a1_2;
 import q1.u0_2;
 import q1.w0_2;
@@ -98,13 +120,11 @@ import serialization.RegisteredLegacySerializer;
 import serialization.SerializationRegistry;
 import serialization.SerializerIndex;
 
-import u.q1_2;
-
 /**
  * kind decides what first to fourth hold and which methods apply. Fields are cast without checks,
  * so a method used with another kind throws ClassCastException.
  */
-public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2.n_2, u3.m_2, Continuation {
+public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSourceEventListener, DrmSessionEventListener, SubtitleParser, Continuation {
     public static TaggedHolder instance;
     public int kind;
     public Object first;
@@ -157,9 +177,9 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
                 this.second = new HashMap();
                 return;
             case 9:
-                this.first = new b2.t_2();
-                this.second = new b2.t_2();
-                this.third = new x3.a_2();
+                this.first = new ParsableByteArray();
+                this.second = new ParsableByteArray();
+                this.third = new PgsCueBuilder();
                 return;
             case 10:
                 this.second = null;
@@ -298,11 +318,11 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
         this.fourth = new HashMap(registry.legacyParsers);
     }
 
-    public TaggedHolder(r2.j_2 mediaSource, r2.p_2 childId) {
+    public TaggedHolder(CompositeMediaSource mediaSource, ChildSourceId childId) {
         this.kind = 8;
         this.fourth = mediaSource;
-        this.second = mediaSource.a(null);
-        this.third = new k2.m_2(mediaSource.d.c, 0, null);
+        this.second = mediaSource.createEventDispatcher(null);
+        this.third = new DrmEventDispatcher(mediaSource.drmEventDispatcher.listeners, 0, null);
         this.first = childId;
     }
 
@@ -387,7 +407,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
     public static void putMaxTime(Object obj, long time, Map map) {
         if (map.containsKey(obj)) {
             long longValue = ((Long) map.get(obj)).longValue();
-            int ignored = b2.a0_2.a;
+            int ignored = Util.SDK_INT;
             time = Math.max(time, longValue);
         }
         map.put(obj, Long.valueOf(time));
@@ -743,40 +763,40 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
     }
 
     /**
-     * Picks one entry. Candidates that aren't blocked are sorted with q1_2(3), and the draw is
-     * weighted by d among the leading run that shares the first entry's c. With zero or one
-     * candidate, sorting and weighting are skipped.
+     * Picks one entry. Candidates that aren't blocked are sorted by priority, and the draw is
+     * weighted by weight among the leading run that shares the first entry's priority. With zero or
+     * one candidate, sorting and weighting are skipped.
      */
-    public final j2.b_2 pickWeightedEntry(e7.m0_2 groups) {
+    public final BaseUrl pickWeightedEntry(ImmutableList groups) {
         ArrayList candidates = filterNewCandidates(groups);
         if (candidates.size() < 2) {
-            return (j2.b_2) a0.d_2.m(candidates, null);
+            return (BaseUrl) Iterables.getFirst(candidates, null);
         }
-        Collections.sort(candidates, new q1_2(3));
+        Collections.sort(candidates, new BaseUrlPriorityComparator(3));
         ArrayList samePriority = new ArrayList();
-        int priority = ((j2.b_2) candidates.get(0)).c;
+        int priority = ((BaseUrl) candidates.get(0)).priority;
         for (int index = 0; index < candidates.size(); index++) {
-            j2.b_2 entry = (j2.b_2) candidates.get(index);
-            if (priority != entry.c) {
+            BaseUrl entry = (BaseUrl) candidates.get(index);
+            if (priority != entry.priority) {
                 // A run of one at the front needs no draw, and the first candidate is returned
-                // without touching the cache. If every candidate shares c, the loop ends with all
-                // of them in the run.
+                // without touching the cache. If every candidate shares a priority, the loop ends
+                // with all of them in the run.
                 if (samePriority.size() == 1) {
-                    return (j2.b_2) candidates.get(0);
+                    return (BaseUrl) candidates.get(0);
                 }
                 break;
             }
-            // The run's (b, d) pairs form the cache key. The same entries in the same order
-            // therefore reuse one choice until reset() clears third.
-            samePriority.add(new Pair(entry.b, entry.d));
+            // The run's (serviceLocation, weight) pairs form the cache key. The same entries in
+            // the same order therefore reuse one choice until reset() clears third.
+            samePriority.add(new Pair(entry.serviceLocation, entry.weight));
         }
         // A previous choice for the same group of entries is reused.
-        j2.b_2 selected = (j2.b_2) ((Map) this.third).get(samePriority);
+        BaseUrl selected = (BaseUrl) ((Map) this.third).get(samePriority);
         if (selected == null) {
             List subset = candidates.subList(0, samePriority.size());
             int totalWeight = 0;
             for (int index = 0; index < subset.size(); index++) {
-                totalWeight += ((j2.b_2) subset.get(index)).d;
+                totalWeight += ((BaseUrl) subset.get(index)).weight;
             }
             // target is uniform in [0, totalWeight). For example, weights 1 and 3 give a total of
             // 4: target 0 picks the first and 1 to 3 the second. A total of 0 makes nextInt throw
@@ -786,11 +806,11 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
             int weightIndex = 0;
             while (true) {
                 if (weightIndex >= subset.size()) {
-                    selected = (j2.b_2) a0.d_2.n(subset);
+                    selected = (BaseUrl) Iterables.getLast(subset);
                     break;
                 }
-                selected = (j2.b_2) subset.get(weightIndex);
-                cumulativeWeight += selected.d;
+                selected = (BaseUrl) subset.get(weightIndex);
+                cumulativeWeight += selected.weight;
                 if (target < cumulativeWeight) {
                     break;
                 }
@@ -805,15 +825,15 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
      * Expired blocks are pruned first, using elapsedRealtime, which counts device sleep and
      * ignores wall-clock changes. The order of groups is kept.
      */
-    public final ArrayList filterNewCandidates(e7.m0_2 groups) {
+    public final ArrayList filterNewCandidates(ImmutableList groups) {
         long now = SystemClock.elapsedRealtime();
         removeExpired(now, (Map) this.first);
         removeExpired(now, (Map) this.second);
         ArrayList arrayList = new ArrayList();
         for (int index = 0; index < groups.size(); index++) {
-            j2.b_2 entry = (j2.b_2) groups.get(index);
-            // An entry is dropped if its b is blocked in first or its c in second.
-            if (!((Map) this.first).containsKey(entry.b) && !((Map) this.second).containsKey(entry.c)) {
+            BaseUrl entry = (BaseUrl) groups.get(index);
+            // An entry is dropped if its service location is blocked in first or its priority in second.
+            if (!((Map) this.first).containsKey(entry.serviceLocation) && !((Map) this.second).containsKey(entry.priority)) {
                 arrayList.add(entry);
             }
         }
@@ -878,8 +898,8 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
     }
 
     @Override
-    public final u3.d_2 decodeBytes(byte[] bytes, int offset, int length) {
-        return io.flutter.plugins.firebase.auth.m_2.a(this, bytes, offset, length);
+    public final Subtitle decodeBytes(byte[] bytes, int offset, int length) {
+        return SubtitleParser.parseToLegacySubtitle(this, bytes, offset, length);
     }
 
     /**
@@ -889,44 +909,44 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
      * one call are emitted together.
      */
     @Override
-    public final void parseSubtitle(byte[] data, int offset, int length, u3.l_2 outputOptions, b2.c_2 output) {
-        ((b2.t_2) this.first).E(data, offset + length);
-        ((b2.t_2) this.first).G(offset);
-        b2.t_2 buffer = (b2.t_2) this.first;
-        int bufferLimit = buffer.c;
-        int bufferPosition = buffer.b;
+    public final void parseSubtitle(byte[] data, int offset, int length, SubtitleParser.OutputOptions outputOptions, CuesConsumer output) {
+        ((ParsableByteArray) this.first).reset(data, offset + length);
+        ((ParsableByteArray) this.first).setPosition(offset);
+        ParsableByteArray buffer = (ParsableByteArray) this.first;
+        int bufferLimit = buffer.limit;
+        int bufferPosition = buffer.position;
         // Section data starting with 0x78 is zlib-compressed and is inflated first.
-        if (bufferLimit - bufferPosition > 0 && (buffer.a[bufferPosition] & 0xff) == 120) {
+        if (bufferLimit - bufferPosition > 0 && (buffer.data[bufferPosition] & 0xff) == 120) {
             // One Inflater is kept in fourth across calls. The reset in finally returns it to a
             // clean state whether inflation finished, stalled or threw.
             if ((Inflater) this.fourth == null) {
                 this.fourth = new Inflater();
             }
-            b2.t_2 inflatedBuffer = (b2.t_2) this.second;
+            ParsableByteArray inflatedBuffer = (ParsableByteArray) this.second;
             Inflater inflater = (Inflater) this.fourth;
-            int ignored = b2.a0_2.a;
-            int available = buffer.c - buffer.b;
+            int ignored = Util.SDK_INT;
+            int available = buffer.limit - buffer.position;
             boolean inflated = false;
             if (available > 0) {
                 // The output buffer is first grown to twice the compressed size, and then doubles
                 // whenever inflate fills it. For example, 500 compressed bytes start at 1000 and
                 // grow to 2000, then 4000.
-                if (inflatedBuffer.a.length < available) {
-                    inflatedBuffer.a(available * 2);
+                if (inflatedBuffer.data.length < available) {
+                    inflatedBuffer.ensureCapacity(available * 2);
                 }
                 if (inflater == null) {
                     inflater = new Inflater();
                 }
-                byte[] input = buffer.a;
-                int inputOffset = buffer.b;
-                inflater.setInput(input, inputOffset, buffer.c - inputOffset);
+                byte[] input = buffer.data;
+                int inputOffset = buffer.position;
+                inflater.setInput(input, inputOffset, buffer.limit - inputOffset);
                 int outputLength = 0;
                 try {
                     while (true) {
-                        byte[] outputBytes = inflatedBuffer.a;
+                        byte[] outputBytes = inflatedBuffer.data;
                         outputLength += inflater.inflate(outputBytes, outputLength, outputBytes.length - outputLength);
                         if (inflater.finished()) {
-                            inflatedBuffer.F(outputLength);
+                            inflatedBuffer.setLimit(outputLength);
                             inflated = true;
                             break;
                         }
@@ -935,9 +955,9 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
                         if (inflater.needsDictionary() || inflater.needsInput()) {
                             break;
                         }
-                        byte[] currentBytes = inflatedBuffer.a;
+                        byte[] currentBytes = inflatedBuffer.data;
                         if (outputLength == currentBytes.length) {
-                            inflatedBuffer.a(currentBytes.length * 2);
+                            inflatedBuffer.ensureCapacity(currentBytes.length * 2);
                         }
                     }
                 } catch (DataFormatException ignoredException) {
@@ -949,39 +969,39 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
             // zlib data, including a DataFormatException, leaves the original bytes to be parsed
             // as they are.
             if (inflated) {
-                b2.t_2 source = (b2.t_2) this.second;
-                buffer.E(source.a, source.c);
+                ParsableByteArray source = (ParsableByteArray) this.second;
+                buffer.reset(source.data, source.limit);
             }
         }
-        x3.a_2 cueBuilder = (x3.a_2) this.third;
+        PgsCueBuilder cueBuilder = (PgsCueBuilder) this.third;
         // Segment state never carries over between calls. Each call starts with no palette flag,
         // zero sizes and an empty bitmap buffer.
-        cueBuilder.d = 0;
-        cueBuilder.e = 0;
-        cueBuilder.f = 0;
-        cueBuilder.g = 0;
-        cueBuilder.h = 0;
-        cueBuilder.i = 0;
-        cueBuilder.a.D(0);
-        cueBuilder.c = false;
+        cueBuilder.planeWidth = 0;
+        cueBuilder.planeHeight = 0;
+        cueBuilder.bitmapX = 0;
+        cueBuilder.bitmapY = 0;
+        cueBuilder.bitmapWidth = 0;
+        cueBuilder.bitmapHeight = 0;
+        cueBuilder.bitmapData.reset(0);
+        cueBuilder.colorsSet = false;
         ArrayList cues = new ArrayList();
         while (true) {
-            b2.t_2 sectionData = (b2.t_2) this.first;
-            int dataLimit = sectionData.c;
+            ParsableByteArray sectionData = (ParsableByteArray) this.first;
+            int dataLimit = sectionData.limit;
             // Three bytes are the least a type-and-length header occupies, so a shorter tail ends
             // parsing.
-            if (dataLimit - sectionData.b < 3) {
+            if (dataLimit - sectionData.position < 3) {
                 break;
             }
-            x3.a_2 section = (x3.a_2) this.third;
-            int sectionType = sectionData.v();
-            int sectionLength = sectionData.A();
-            int nextSectionPosition = sectionData.b + sectionLength;
-            a2.b_2 cue;
+            PgsCueBuilder section = (PgsCueBuilder) this.third;
+            int sectionType = sectionData.readUnsignedByte();
+            int sectionLength = sectionData.readUnsignedShort();
+            int nextSectionPosition = sectionData.position + sectionLength;
+            Cue cue;
             // A segment claiming more bytes than remain ends the loop. The position jumps to the
             // limit, so nothing after it in this call is read.
             if (nextSectionPosition > dataLimit) {
-                sectionData.G(dataLimit);
+                sectionData.setPosition(dataLimit);
                 cue = null;
             } else {
                 if (sectionType != 128) {
@@ -994,27 +1014,27 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
                             if (sectionLength % 5 != 2) {
                                 break;
                             }
-                            sectionData.H(2);
-                            int[] palette = section.b;
+                            sectionData.skipBytes(2);
+                            int[] palette = section.colors;
                             // Indices not listed stay 0, which is fully transparent in ARGB.
                             Arrays.fill(palette, 0);
                             int entryCount = sectionLength / 5;
                             for (int entry = 0; entry < entryCount; entry++) {
-                                int colorId = sectionData.v();
-                                int luma = sectionData.v();
-                                int chromaRed = sectionData.v();
-                                int chromaBlue = sectionData.v();
-                                int alpha = sectionData.v();
+                                int colorId = sectionData.readUnsignedByte();
+                                int luma = sectionData.readUnsignedByte();
+                                int chromaRed = sectionData.readUnsignedByte();
+                                int chromaBlue = sectionData.readUnsignedByte();
+                                int alpha = sectionData.readUnsignedByte();
                                 double lumaValue = luma;
                                 double redOffset = chromaRed - 128;
                                 double blueOffset = chromaBlue - 128;
                                 // YCbCr palette entry converted to ARGB.
-                                palette[colorId] = b2.a0_2.h((int) (1.402 * redOffset + lumaValue), 0, 255) << 16 | alpha << 24
-                                        | b2.a0_2.h((int) (lumaValue - 0.34414 * blueOffset - redOffset * 0.71414), 0, 255) << 8
-                                        | b2.a0_2.h((int) (blueOffset * 1.772 + lumaValue), 0, 255);
+                                palette[colorId] = Util.constrainValue((int) (1.402 * redOffset + lumaValue), 0, 255) << 16 | alpha << 24
+                                        | Util.constrainValue((int) (lumaValue - 0.34414 * blueOffset - redOffset * 0.71414), 0, 255) << 8
+                                        | Util.constrainValue((int) (blueOffset * 1.772 + lumaValue), 0, 255);
                             }
                             // Marks the palette as defined; segment 128 builds no cue without it.
-                            section.c = true;
+                            section.colorsSet = true;
                             break;
                         }
                         case 21: {
@@ -1022,53 +1042,53 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
                             if (sectionLength < 4) {
                                 break;
                             }
-                            sectionData.H(3);
+                            sectionData.skipBytes(3);
                             // Bit 0x80 marks the first fragment. Only that fragment carries the
                             // 7-byte block with the total length and both dimensions.
-                            boolean isFirstFragment = (0x80 & sectionData.v()) != 0;
+                            boolean isFirstFragment = (0x80 & sectionData.readUnsignedByte()) != 0;
                             int remaining = sectionLength - 4;
-                            b2.t_2 bitmapData = section.a;
+                            ParsableByteArray bitmapData = section.bitmapData;
                             if (isFirstFragment) {
                                 if (remaining < 7) {
                                     break;
                                 }
-                                int totalLength = sectionData.x();
+                                int totalLength = sectionData.readUnsignedInt24();
                                 if (totalLength < 4) {
                                     break;
                                 }
-                                // h and i become the width and height passed to createBitmap.
-                                section.h = sectionData.A();
-                                section.i = sectionData.A();
+                                // The bitmap width and height are passed to createBitmap.
+                                section.bitmapWidth = sectionData.readUnsignedShort();
+                                section.bitmapHeight = sectionData.readUnsignedShort();
                                 // The total length counts the 4 dimension bytes, so the buffer is
                                 // sized for pixel data alone. A total below 4 drops the segment.
                                 totalLength -= 4;
-                                bitmapData.D(totalLength);
+                                bitmapData.reset(totalLength);
                                 remaining -= 7;
                             }
-                            int bitmapPosition = bitmapData.b;
-                            int bitmapLimit = bitmapData.c;
+                            int bitmapPosition = bitmapData.position;
+                            int bitmapLimit = bitmapData.limit;
                             // Later fragments append where the previous one stopped and never go
                             // past the size set by the first fragment. Surplus bytes are ignored.
                             if (bitmapPosition < bitmapLimit && remaining > 0) {
                                 int bytesToRead = Math.min(remaining, bitmapLimit - bitmapPosition);
-                                sectionData.d(bitmapData.a, bitmapPosition, bytesToRead);
-                                bitmapData.G(bitmapPosition + bytesToRead);
+                                sectionData.readBytes(bitmapData.data, bitmapPosition, bytesToRead);
+                                bitmapData.setPosition(bitmapPosition + bytesToRead);
                             }
                             break;
                         }
                         case 22: {
                             section.getClass();
-                            // Needs 19 bytes. d and e become the plane width and height that
-                            // divide the cue fractions, and f and g the bitmap x and y. The 11
-                            // bytes between them are skipped.
+                            // Needs 19 bytes: the plane width and height that divide the cue
+                            // fractions, and the bitmap x and y. The 11 bytes between them are
+                            // skipped.
                             if (sectionLength < 19) {
                                 break;
                             }
-                            section.d = sectionData.A();
-                            section.e = sectionData.A();
-                            sectionData.H(11);
-                            section.f = sectionData.A();
-                            section.g = sectionData.A();
+                            section.planeWidth = sectionData.readUnsignedShort();
+                            section.planeHeight = sectionData.readUnsignedShort();
+                            sectionData.skipBytes(11);
+                            section.bitmapX = sectionData.readUnsignedShort();
+                            section.bitmapY = sectionData.readUnsignedShort();
                             break;
                         }
                         default:
@@ -1076,20 +1096,20 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
                     }
                     cue = null;
                 } else {
-                    int planeWidth = section.d;
-                    b2.t_2 bitmapData = section.a;
+                    int planeWidth = section.planeWidth;
+                    ParsableByteArray bitmapData = section.bitmapData;
                     int bitmapLimit;
                     // A cue needs non-zero plane and bitmap sizes, a completely filled bitmap
                     // buffer (position at a non-zero limit) and a defined palette.
-                    if (planeWidth != 0 && section.e != 0 && section.h != 0 && section.i != 0 && (bitmapLimit = bitmapData.c) != 0 && bitmapData.b == bitmapLimit && section.c) {
-                        bitmapData.G(0);
-                        int pixelCount = section.h * section.i;
+                    if (planeWidth != 0 && section.planeHeight != 0 && section.bitmapWidth != 0 && section.bitmapHeight != 0 && (bitmapLimit = bitmapData.limit) != 0 && bitmapData.position == bitmapLimit && section.colorsSet) {
+                        bitmapData.setPosition(0);
+                        int pixelCount = section.bitmapWidth * section.bitmapHeight;
                         int[] argbPixels = new int[pixelCount];
                         int pixel = 0;
                         // Run-length decoding of palette indices.
                         while (pixel < pixelCount) {
-                            int colorIndex = bitmapData.v();
-                            int[] palette = section.b;
+                            int colorIndex = bitmapData.readUnsignedByte();
+                            int[] palette = section.colors;
                             if (colorIndex != 0) {
                                 argbPixels[pixel] = palette[colorIndex];
                                 pixel++;
@@ -1097,14 +1117,14 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
                             }
                             // A zero index escapes to a switch byte. A switch byte of 0 writes no
                             // pixels.
-                            int switchBits = bitmapData.v();
+                            int switchBits = bitmapData.readUnsignedByte();
                             if (switchBits != 0) {
                                 // Bit 0x40 selects a 14-bit run length made of the low 6 bits and
                                 // the next byte. Bit 0x80 reads the run's palette index from the
                                 // following byte; without it, entry 0 is used. For example, 00 C1
                                 // 2C 05 paints 256 + 44 = 300 pixels with palette[5].
-                                int runLength = (switchBits & 0x40) == 0 ? switchBits & 0x3f : (switchBits & 0x3f) << 8 | bitmapData.v();
-                                int runColor = (switchBits & 0x80) == 0 ? palette[0] : palette[bitmapData.v()];
+                                int runLength = (switchBits & 0x40) == 0 ? switchBits & 0x3f : (switchBits & 0x3f) << 8 | bitmapData.readUnsignedByte();
+                                int runColor = (switchBits & 0x80) == 0 ? palette[0] : palette[bitmapData.readUnsignedByte()];
                                 // Runs must end within pixelCount, since Arrays.fill throws past
                                 // the array end.
                                 int runEnd = runLength + pixel;
@@ -1112,41 +1132,41 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
                                 pixel = runEnd;
                             }
                         }
-                        Bitmap bitmap = Bitmap.createBitmap(argbPixels, section.h, section.i, Bitmap.Config.ARGB_8888);
-                        float bitmapX = section.f;
-                        float planeWidthValue = section.d;
-                        float bitmapY = section.g;
-                        float planeHeightValue = section.e;
+                        Bitmap bitmap = Bitmap.createBitmap(argbPixels, section.bitmapWidth, section.bitmapHeight, Bitmap.Config.ARGB_8888);
+                        float bitmapX = section.bitmapX;
+                        float planeWidthValue = section.planeWidth;
+                        float bitmapY = section.bitmapY;
+                        float planeHeightValue = section.planeHeight;
                         // Position and size are fractions of the plane. For example, a 1920x1080
                         // plane with a 960x120 bitmap at (480, 900) gives x 0.25, y about 0.833,
                         // width 0.5 and height about 0.111.
-                        float widthFraction = section.h / planeWidthValue;
-                        float heightFraction = section.i / planeHeightValue;
-                        cue = new a2.b_2(null, null, null, bitmap, bitmapY / planeHeightValue, 0, 0, bitmapX / planeWidthValue, 0, Integer.MIN_VALUE,
+                        float widthFraction = section.bitmapWidth / planeWidthValue;
+                        float heightFraction = section.bitmapHeight / planeHeightValue;
+                        cue = new Cue(null, null, null, bitmap, bitmapY / planeHeightValue, 0, 0, bitmapX / planeWidthValue, 0, Integer.MIN_VALUE,
                                 -3.4028235E38F, widthFraction, heightFraction, false, -16777216, Integer.MIN_VALUE, 0.0F);
                     } else {
                         cue = null;
                     }
                     // Display state is cleared after every 128 segment, whether or not a cue was
                     // built.
-                    section.d = 0;
-                    section.e = 0;
-                    section.f = 0;
-                    section.g = 0;
-                    section.h = 0;
-                    section.i = 0;
-                    bitmapData.D(0);
-                    section.c = false;
+                    section.planeWidth = 0;
+                    section.planeHeight = 0;
+                    section.bitmapX = 0;
+                    section.bitmapY = 0;
+                    section.bitmapWidth = 0;
+                    section.bitmapHeight = 0;
+                    bitmapData.reset(0);
+                    section.colorsSet = false;
                 }
                 // The position always moves to the segment's declared end, which skips unknown
                 // types and unread bytes.
-                sectionData.G(nextSectionPosition);
+                sectionData.setPosition(nextSectionPosition);
             }
             if (cue != null) {
                 cues.add(cue);
             }
         }
-        output.accept(new u3.a_2(cues, -9223372036854775807L, -9223372036854775807L));
+        output.accept(new CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L));
     }
 
     public final void linkConsumer(SurfaceEdge source, Map.Entry entry) {
@@ -1182,26 +1202,26 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
      * period id has no mapping, and every callback below then drops the event. Dispatchers are
      * rebuilt only when the index or period changes.
      */
-    public final boolean updateMediaPeriodState(int windowIndex, r2.f0_2 mediaPeriodId) {
-        r2.f0_2 childPeriodId;
+    public final boolean updateMediaPeriodState(int windowIndex, MediaPeriodId mediaPeriodId) {
+        MediaPeriodId childPeriodId;
         if (mediaPeriodId != null) {
-            childPeriodId = ((r2.j_2) this.fourth).t(this.first, mediaPeriodId);
+            childPeriodId = ((CompositeMediaSource) this.fourth).getMediaPeriodIdForChildMediaPeriodId(this.first, mediaPeriodId);
             if (childPeriodId == null) {
                 return false;
             }
         } else {
             childPeriodId = null;
         }
-        int childWindowIndex = ((r2.j_2) this.fourth).v(windowIndex, this.first);
-        r2.j0_2 mediaSourceDispatcher = (r2.j0_2) this.second;
-        if (mediaSourceDispatcher.a != childWindowIndex || !b2.a0_2.a(mediaSourceDispatcher.b, childPeriodId)) {
-            r2.j_2 mediaSource = (r2.j_2) this.fourth;
-            this.second = new r2.j0_2(mediaSource.c.c, childWindowIndex, childPeriodId);
+        int childWindowIndex = ((CompositeMediaSource) this.fourth).getWindowIndexForChildWindowIndex(windowIndex, this.first);
+        MediaSourceEventDispatcher mediaSourceDispatcher = (MediaSourceEventDispatcher) this.second;
+        if (mediaSourceDispatcher.windowIndex != childWindowIndex || !Util.areEqual(mediaSourceDispatcher.mediaPeriodId, childPeriodId)) {
+            CompositeMediaSource mediaSource = (CompositeMediaSource) this.fourth;
+            this.second = new MediaSourceEventDispatcher(mediaSource.eventDispatcher.listeners, childWindowIndex, childPeriodId);
         }
-        k2.m_2 drmDispatcher = (k2.m_2) this.third;
-        if (drmDispatcher.a != childWindowIndex || !b2.a0_2.a(drmDispatcher.b, childPeriodId)) {
-            r2.j_2 mediaSource = (r2.j_2) this.fourth;
-            this.third = new k2.m_2(mediaSource.d.c, childWindowIndex, childPeriodId);
+        DrmEventDispatcher drmDispatcher = (DrmEventDispatcher) this.third;
+        if (drmDispatcher.windowIndex != childWindowIndex || !Util.areEqual(drmDispatcher.mediaPeriodId, childPeriodId)) {
+            CompositeMediaSource mediaSource = (CompositeMediaSource) this.fourth;
+            this.third = new DrmEventDispatcher(mediaSource.drmEventDispatcher.listeners, childWindowIndex, childPeriodId);
         }
         return true;
     }
@@ -1209,96 +1229,96 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, r2.k0_2, k2
     /**
      * Returns the same object when neither time changes, avoiding an allocation.
      */
-    public final r2.b0_2 translateEventTimes(r2.b0_2 mediaLoadData, r2.f0_2 mediaPeriodId) {
-        long startTime = ((r2.j_2) this.fourth).u(this.first, mediaLoadData.f);
-        r2.j_2 mediaSource = (r2.j_2) this.fourth;
+    public final MediaLoadData translateEventTimes(MediaLoadData mediaLoadData, MediaPeriodId mediaPeriodId) {
+        long startTime = ((CompositeMediaSource) this.fourth).getMediaTimeForChildMediaTime(this.first, mediaLoadData.mediaStartTimeMs);
+        CompositeMediaSource mediaSource = (CompositeMediaSource) this.fourth;
         Object childId = this.first;
-        long originalEndTime = mediaLoadData.g;
-        long endTime = mediaSource.u(childId, originalEndTime);
-        return (startTime == mediaLoadData.f && endTime == originalEndTime) ? mediaLoadData : new r2.b0_2(mediaLoadData.a, mediaLoadData.b, mediaLoadData.c, mediaLoadData.d, mediaLoadData.e, startTime, endTime);
+        long originalEndTime = mediaLoadData.mediaEndTimeMs;
+        long endTime = mediaSource.getMediaTimeForChildMediaTime(childId, originalEndTime);
+        return (startTime == mediaLoadData.mediaStartTimeMs && endTime == originalEndTime) ? mediaLoadData : new MediaLoadData(mediaLoadData.dataType, mediaLoadData.trackType, mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.trackSelectionData, startTime, endTime);
     }
 
     @Override
-    public final void onDrmSessionManagerError(int windowIndex, r2.f0_2 mediaPeriodId, Exception error) {
+    public final void onDrmSessionManagerError(int windowIndex, MediaPeriodId mediaPeriodId, Exception error) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((k2.m_2) this.third).e(error);
+            ((DrmEventDispatcher) this.third).drmSessionManagerError(error);
         }
     }
 
     @Override
-    public final void onDrmSessionReleased(int windowIndex, r2.f0_2 mediaPeriodId) {
+    public final void onDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((k2.m_2) this.third).c();
+            ((DrmEventDispatcher) this.third).drmSessionReleased();
         }
     }
 
     @Override
-    public final void onDrmKeysLoaded(int windowIndex, r2.f0_2 mediaPeriodId) {
+    public final void onDrmKeysLoaded(int windowIndex, MediaPeriodId mediaPeriodId) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((k2.m_2) this.third).a();
+            ((DrmEventDispatcher) this.third).drmKeysLoaded();
         }
     }
 
     @Override
-    public final void onDrmKeysRemoved(int windowIndex, r2.f0_2 mediaPeriodId) {
+    public final void onDrmKeysRemoved(int windowIndex, MediaPeriodId mediaPeriodId) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((k2.m_2) this.third).f();
+            ((DrmEventDispatcher) this.third).drmKeysRemoved();
         }
     }
 
     @Override
-    public final void onDrmKeysRestored(int windowIndex, r2.f0_2 mediaPeriodId) {
+    public final void onDrmKeysRestored(int windowIndex, MediaPeriodId mediaPeriodId) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((k2.m_2) this.third).b();
+            ((DrmEventDispatcher) this.third).drmKeysRestored();
         }
     }
 
     @Override
-    public final void forwardLoadStarted(int windowIndex, r2.f0_2 mediaPeriodId, r2.b0_2 mediaLoadData) {
+    public final void forwardLoadStarted(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((r2.j0_2) this.second).b(translateEventTimes(mediaLoadData, mediaPeriodId));
+            ((MediaSourceEventDispatcher) this.second).loadStarted(translateEventTimes(mediaLoadData, mediaPeriodId));
         }
     }
 
     @Override
-    public final void forwardLoadCanceled(int windowIndex, r2.f0_2 mediaPeriodId, r2.b0_2 mediaLoadData) {
+    public final void forwardLoadCanceled(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((r2.j0_2) this.second).o(translateEventTimes(mediaLoadData, mediaPeriodId));
+            ((MediaSourceEventDispatcher) this.second).loadCanceled(translateEventTimes(mediaLoadData, mediaPeriodId));
         }
     }
 
     @Override
-    public final void forwardLoadRetry(int windowIndex, r2.f0_2 mediaPeriodId, r2.w_2 loadEventInfo, r2.b0_2 mediaLoadData) {
+    public final void forwardLoadRetry(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((r2.j0_2) this.second).h(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId));
+            ((MediaSourceEventDispatcher) this.second).loadRetry(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId));
         }
     }
 
     @Override
-    public final void forwardLoadError(int windowIndex, r2.f0_2 mediaPeriodId, r2.w_2 loadEventInfo, r2.b0_2 mediaLoadData, IOException error, boolean wasCanceled) {
+    public final void forwardLoadError(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((r2.j0_2) this.second).k(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId), error, wasCanceled);
+            ((MediaSourceEventDispatcher) this.second).loadError(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId), error, wasCanceled);
         }
     }
 
     @Override
-    public final void forwardLoadCompleted(int windowIndex, r2.f0_2 mediaPeriodId, r2.w_2 loadEventInfo, r2.b0_2 mediaLoadData) {
+    public final void forwardLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((r2.j0_2) this.second).e(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId));
+            ((MediaSourceEventDispatcher) this.second).loadCompleted(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId));
         }
     }
 
     @Override
-    public final void forwardDataRecovered(int windowIndex, r2.f0_2 mediaPeriodId, r2.w_2 loadEventInfo, r2.b0_2 mediaLoadData) {
+    public final void forwardDataRecovered(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((r2.j0_2) this.second).n(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId));
+            ((MediaSourceEventDispatcher) this.second).dataRecovered(loadEventInfo, translateEventTimes(mediaLoadData, mediaPeriodId));
         }
     }
 
     @Override
-    public final void onRetryCountUpdated(int windowIndex, r2.f0_2 mediaPeriodId, int retryCount) {
+    public final void onRetryCountUpdated(int windowIndex, MediaPeriodId mediaPeriodId, int retryCount) {
         if (updateMediaPeriodState(windowIndex, mediaPeriodId)) {
-            ((k2.m_2) this.third).d(retryCount);
+            ((DrmEventDispatcher) this.third).retryCountUpdated(retryCount);
         }
     }
 

@@ -1,4 +1,0 @@
-package b2;
-
-public interface c_2 extends java.util.function.Consumer {
-}

@@ -1,4 +1,0 @@
-package u3;
-
-public final class l_2 {
-}
