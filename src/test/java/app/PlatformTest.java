@@ -11,11 +11,15 @@ import android.os.Build;
 import android.view.View;
 import app.messaging.*;
 import app.platform.*;
+import app.messaging.DartExecutor;
+import app.messaging.StandardMessageCodec;
 import app.state.TaggedHolder;
 import app.util.ObjectAdapter;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.view.f_2;
 import java.util.*;
+import io.flutter.embedding.engine.deferredcomponents.DeferredComponentManager;
+import io.flutter.plugin.platform.PlatformPlugin;
+import io.flutter.view.AccessibilityBridge;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +30,13 @@ import org.robolectric.util.ReflectionHelpers;
 public class PlatformTest {
    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
    final View decor = activity.getWindow().getDecorView();
-   final ObjectAdapter plugin = new ObjectAdapter(new io.flutter.plugin.platform.g_2(activity));
-   final p7.a_2 engine = new p7.a_2();
+   final ObjectAdapter plugin = new ObjectAdapter(new PlatformPlugin(activity));
+   final DartExecutor engine = new DartExecutor();
    final Object[] got = new Object[1];
 
    List<?> call(String channel, String method, Object args) {
       got[0] = null;
-      engine.b(channel, xa.w_2.a.a(Arrays.asList(method, args)), r -> got[0] = xa.w_2.a.b(r));
+      engine.send(channel, StandardMessageCodec.INSTANCE.encodeMessage(Arrays.asList(method, args)), r -> got[0] = StandardMessageCodec.INSTANCE.decodeMessage(r));
       return (List<?>) got[0];
    }
 
@@ -84,8 +88,8 @@ public class PlatformTest {
 
    @Test
    public void channelRoundTripAndUnregister() {
-      TaggedHolder channel = new TaggedHolder(engine, "c", xa.w_2.a);
-      channel.setMessageHandler((m, r) -> r.a(Arrays.asList(m, null, true, false, 2L, 1.5)));
+      TaggedHolder channel = new TaggedHolder(engine, "c", StandardMessageCodec.INSTANCE);
+      channel.setMessageHandler((m, r) -> r.reply(Arrays.asList(m, null, true, false, 2L, 1.5)));
       Map<String, Object> message = Map.of("k", List.of(1, "s"), "b", Map.of());
       channel.send(message, r -> got[0] = r);
       assertEquals(Arrays.asList(message, null, true, false, 2L, 1.5), got[0]);
@@ -94,8 +98,8 @@ public class PlatformTest {
       assertNull(got[0]);
 
       List<Runnable> queue = new ArrayList<>();
-      TaggedHolder queued = new TaggedHolder(engine, "q", xa.w_2.a, queue::add);
-      queued.setMessageHandler((m, r) -> r.a(m));
+      TaggedHolder queued = new TaggedHolder(engine, "q", StandardMessageCodec.INSTANCE, queue::add);
+      queued.setMessageHandler((m, r) -> r.reply(m));
       queued.send(new byte[] {7}, r -> got[0] = r);
       assertNull(got[0]);
       queue.get(0).run();
@@ -106,7 +110,7 @@ public class PlatformTest {
    public void keyEventChannelSpeaksJson() throws Exception {
       MessageChannelHost host = new MessageChannelHost();
       new TaggedHolder(host, "flutter/keyevent", JsonCodecs.instance)
-            .setMessageHandler((m, r) -> r.a(Map.of("handled", ((JSONObject) m).optInt("keyCode") == 65)));
+            .setMessageHandler((m, r) -> r.reply(Map.of("handled", ((JSONObject) m).optInt("keyCode") == 65)));
       ((TaggedHolder) new ObjectAdapter(host).delegate).send(Map.of("keyCode", 65), r -> got[0] = r);
       assertTrue(((JSONObject) got[0]).getBoolean("handled"));
    }
@@ -115,12 +119,12 @@ public class PlatformTest {
    public void accessibility() {
       FlutterJNI jni = new FlutterJNI();
       TaggedHolder bridge = new TaggedHolder(engine, jni);
-      bridge.dispatchSemanticsAction(3, f_2.TAP);
-      assertArrayEquals(new Object[] {3, f_2.TAP}, jni.a);
-      bridge.dispatchSemanticsActionWithArgs(4, f_2.LONG_PRESS, "x");
-      assertArrayEquals(new Object[] {4, f_2.LONG_PRESS, "x"}, jni.a);
+      bridge.dispatchSemanticsAction(3, AccessibilityBridge.Action.TAP);
+      assertArrayEquals(new Object[] {3, AccessibilityBridge.Action.TAP}, jni.lastSemanticsAction);
+      bridge.dispatchSemanticsActionWithArgs(4, AccessibilityBridge.Action.LONG_PRESS, "x");
+      assertArrayEquals(new Object[] {4, AccessibilityBridge.Action.LONG_PRESS, "x"}, jni.lastSemanticsAction);
       got[0] = "none";
-      engine.b("flutter/accessibility", xa.w_2.a.a(Map.of("type", "announce")), r -> got[0] = r);
+      engine.send("flutter/accessibility", StandardMessageCodec.INSTANCE.encodeMessage(Map.of("type", "announce")), r -> got[0] = r);
       assertNull(got[0]);
    }
 
@@ -131,10 +135,10 @@ public class PlatformTest {
       Map<String, Object> args = Map.of("loadingUnitId", 2, "componentName", "maps");
       assertEquals("error", call(ch, "getDeferredComponentInstallState", args).get(0));
       List<String> log = new ArrayList<>();
-      holder.second = new io.flutter.embedding.engine.deferredcomponents.a_2() {
-         public void a(int unit, String name) { log.add("install " + unit + name); }
-         public String b(int unit, String name) { return "installed"; }
-         public void c(int unit, String name) { log.add("uninstall " + unit + name); }
+      holder.second = new DeferredComponentManager() {
+         public void installDeferredComponent(int unit, String name) { log.add("install " + unit + name); }
+         public String getDeferredComponentInstallState(int unit, String name) { return "installed"; }
+         public void uninstallDeferredComponent(int unit, String name) { log.add("uninstall " + unit + name); }
       };
       assertNull(call(ch, "installDeferredComponent", args));
       assertEquals(1, ((List<?>) ((Map<?, ?>) holder.third).get("maps")).size());

@@ -6,10 +6,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class JsonCodecs implements xa.m_2 {
+public final class JsonCodecs implements MessageCodec {
    public static final JsonCodecs instance = new JsonCodecs();
 
-   public ByteBuffer a(Object message) {
+   public ByteBuffer encodeMessage(Object message) {
       if (message == null) {
          return null;
       }
@@ -18,7 +18,7 @@ public final class JsonCodecs implements xa.m_2 {
       return ByteBuffer.wrap(text.getBytes(StandardCharsets.UTF_8));
    }
 
-   public Object b(ByteBuffer message) {
+   public Object decodeMessage(ByteBuffer message) {
       if (message == null) {
          return null;
       }

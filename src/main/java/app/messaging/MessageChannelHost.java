@@ -4,24 +4,24 @@ import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class MessageChannelHost implements xa.f_2 {
-   final Map<String, xa.d_2> handlers = new ConcurrentHashMap<>();
+public class MessageChannelHost implements BinaryMessenger {
+   final Map<String, BinaryMessageHandler> handlers = new ConcurrentHashMap<>();
 
-   public void b(String channel, ByteBuffer message, xa.e_2 reply) {
-      xa.d_2 handler = handlers.get(channel);
-      xa.e_2 r = reply != null ? reply : x -> {};
+   public void send(String channel, ByteBuffer message, BinaryReply reply) {
+      BinaryMessageHandler handler = handlers.get(channel);
+      BinaryReply r = reply != null ? reply : x -> {};
       if (handler == null) {
-         r.a(null);
+         r.reply(null);
       } else {
-         handler.a(message, r);
+         handler.onMessage(message, r);
       }
    }
 
-   public void e(String channel, xa.d_2 handler, n8.e_2 taskQueue) {
-      g(channel, handler == null ? null : (m, r) -> taskQueue.execute(() -> handler.a(m, r)));
+   public void setMessageHandler(String channel, BinaryMessageHandler handler, TaskQueue taskQueue) {
+      setMessageHandler(channel, handler == null ? null : (m, r) -> taskQueue.execute(() -> handler.onMessage(m, r)));
    }
 
-   public void g(String channel, xa.d_2 handler) {
+   public void setMessageHandler(String channel, BinaryMessageHandler handler) {
       if (handler == null) {
          handlers.remove(channel);
       } else {

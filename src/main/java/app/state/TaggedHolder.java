@@ -53,6 +53,20 @@ import app.future.CallbackListener;
 import app.future.ChainingFuture;
 import app.future.FutureCallback;
 import app.future.Futures;
+import app.messaging.AccessibilityMessageHandler;
+import app.messaging.BinaryMessenger;
+import app.messaging.DartExecutor;
+import app.messaging.FlutterInjector;
+import app.messaging.IncomingMessageHandler;
+import app.messaging.IncomingReplyHandler;
+import app.messaging.MessageCodec;
+import app.messaging.MessageHandler;
+import app.messaging.MethodChannel;
+import app.messaging.Reply;
+import app.messaging.StandardMessageCodec;
+import app.messaging.StandardMethodCodec;
+import app.messaging.SystemChannelHandler;
+import app.messaging.TaskQueue;
 import app.source.ChildSourceId;
 import app.source.CompositeMediaSource;
 import app.source.LoadEventInfo;
@@ -80,6 +94,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import crypto.Bytes;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.view.AccessibilityBridge;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -275,7 +290,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         this(11);
     }
 
-    public TaggedHolder(String name, String[] values, String label, wa.x_2 callback) {
+    public TaggedHolder(String name, String[] values, String label, ValuesCallback callback) {
         this.kind = 23;
         this.first = name;
         this.second = values;
@@ -295,14 +310,14 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      * The handler is created first and registered once the channel exists, keeping both in fields
      * for the holder's lifetime.
      */
-    public TaggedHolder(p7.a_2 messenger) {
+    public TaggedHolder(DartExecutor messenger) {
         this.kind = 21;
-        wa.a_2 handler = new wa.a_2(this, 1);
+        SystemChannelHandler handler = new SystemChannelHandler(this, 1);
         this.fourth = handler;
-        xa.q_2 channel = new xa.q_2(messenger, "flutter/deferredcomponent", xa.x_2.a);
+        MethodChannel channel = new MethodChannel(messenger, "flutter/deferredcomponent", StandardMethodCodec.INSTANCE);
         this.first = channel;
-        channel.c(handler);
-        na.a_2.a().getClass();
+        channel.setMethodCallHandler(handler);
+        FlutterInjector.instance().getClass();
         this.second = null;
         this.third = new HashMap();
     }
@@ -337,11 +352,11 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         this.first = characteristics;
     }
 
-    public TaggedHolder(xa.f_2 channel, String chunkBundle, xa.m_2 codec) {
-        this(channel, chunkBundle, codec, null);
+    public TaggedHolder(BinaryMessenger messenger, String name, MessageCodec codec) {
+        this(messenger, name, codec, null);
     }
 
-    public TaggedHolder(xa.f_2 messenger, String name, xa.m_2 codec, n8.e_2 taskQueue) {
+    public TaggedHolder(BinaryMessenger messenger, String name, MessageCodec codec, TaskQueue taskQueue) {
         this.kind = 24;
         this.second = messenger;
         this.first = name;
@@ -349,25 +364,25 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         this.fourth = taskQueue;
     }
 
-    public TaggedHolder(p7.a_2 messenger, PackageManager packageManager) {
+    public TaggedHolder(DartExecutor messenger, PackageManager packageManager) {
         this.kind = 22;
-        wa.a_2 handler = new wa.a_2(this, 7);
+        SystemChannelHandler handler = new SystemChannelHandler(this, 7);
         this.fourth = handler;
         this.second = packageManager;
-        xa.q_2 channel = new xa.q_2(messenger, "flutter/processtext", xa.x_2.a);
+        MethodChannel channel = new MethodChannel(messenger, "flutter/processtext", StandardMethodCodec.INSTANCE);
         this.first = channel;
-        channel.c(handler);
+        channel.setMethodCallHandler(handler);
     }
 
     /**
      * The nested holder is a kind-24 channel. second holds the FlutterJNI used by the dispatch
      * methods.
      */
-    public TaggedHolder(p7.a_2 messenger, FlutterJNI mJNI) {
+    public TaggedHolder(DartExecutor messenger, FlutterJNI mJNI) {
         this.kind = 20;
-        g.a_2 handler = new g.a_2(this, 25);
+        AccessibilityMessageHandler handler = new AccessibilityMessageHandler(this, 25);
         this.fourth = handler;
-        TaggedHolder channel = new TaggedHolder(messenger, "flutter/accessibility", xa.w_2.a);
+        TaggedHolder channel = new TaggedHolder(messenger, "flutter/accessibility", StandardMessageCodec.INSTANCE);
         this.first = channel;
         channel.setMessageHandler(handler);
         this.second = mJNI;
@@ -1476,15 +1491,16 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
     }
 
     /**
-     * A null handler is passed on as null rather than wrapped. A task queue selects e over g.
+     * A null handler is passed on as null rather than wrapped. A task queue selects the messenger's
+     * setMessageHandler with the queue over the one without.
      */
-    public void setMessageHandler(xa.b_2 handler) {
-        n8.e_2 taskQueue = (n8.e_2) this.fourth;
-        u6.b_2 noHandler = null;
+    public void setMessageHandler(MessageHandler handler) {
+        TaskQueue taskQueue = (TaskQueue) this.fourth;
+        IncomingMessageHandler noHandler = null;
         if (taskQueue != null) {
-            ((xa.f_2) this.second).e((String) this.first, handler != null ? new u6.b_2(this, handler) : noHandler, taskQueue);
+            ((BinaryMessenger) this.second).setMessageHandler((String) this.first, handler != null ? new IncomingMessageHandler(this, handler) : noHandler, taskQueue);
         } else {
-            ((xa.f_2) this.second).g((String) this.first, handler != null ? new u6.b_2(this, handler) : noHandler);
+            ((BinaryMessenger) this.second).setMessageHandler((String) this.first, handler != null ? new IncomingMessageHandler(this, handler) : noHandler);
         }
     }
 
@@ -1492,15 +1508,15 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      * The message is encoded with the codec in third before sending, and a null callback stays
      * null.
      */
-    public void send(Object message, xa.c_2 callback) {
-        ((xa.f_2) this.second).b((String) this.first, ((xa.m_2) this.third).a(message), callback == null ? null : new xa.a_2(this, callback));
+    public void send(Object message, Reply callback) {
+        ((BinaryMessenger) this.second).send((String) this.first, ((MessageCodec) this.third).encodeMessage(message), callback == null ? null : new IncomingReplyHandler(this, callback));
     }
 
-    public void dispatchSemanticsAction(int id, io.flutter.view.f_2 action) {
+    public void dispatchSemanticsAction(int id, AccessibilityBridge.Action action) {
         ((FlutterJNI) this.second).dispatchSemanticsAction(id, action);
     }
 
-    public void dispatchSemanticsActionWithArgs(int id, io.flutter.view.f_2 action, Serializable args) {
+    public void dispatchSemanticsActionWithArgs(int id, AccessibilityBridge.Action action, Serializable args) {
         ((FlutterJNI) this.second).dispatchSemanticsAction(id, action, args);
     }
 }

@@ -92,6 +92,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
+import io.flutter.plugin.platform.PlatformPlugin;
+
 import j$.util.DesugarCollections;
 
 import java.io.FileNotFoundException;
@@ -234,7 +236,7 @@ public final class ObjectAdapter implements
     }
 
     public void performHaptic(HapticFeedbackType feedbackType) {
-        View view = ((io.flutter.plugin.platform.g_2) this.delegate).a.getWindow().getDecorView();
+        View view = ((PlatformPlugin) this.delegate).activity.getWindow().getDecorView();
         // Standard Android haptic constants: 0 long press, 1 virtual key, 3 keyboard tap, 6
         // context click, 4 clock tick. Other types do nothing.
         switch (feedbackType) {
@@ -359,7 +361,7 @@ public final class ObjectAdapter implements
     }
 
     public CharSequence getClipboardText(ClipboardFormat clipboardFormat) {
-        Activity activity = ((io.flutter.plugin.platform.g_2) this.delegate).a;
+        Activity activity = ((PlatformPlugin) this.delegate).activity;
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
         CharSequence clipboardContent = null;
         if (clipboard.hasPrimaryClip()) {
@@ -587,10 +589,10 @@ public final class ObjectAdapter implements
     }
 
     public void performSystemClick(SoundEffectType soundEffectType) {
-        io.flutter.plugin.platform.g_2 platformPlugin = (io.flutter.plugin.platform.g_2) this.delegate;
+        PlatformPlugin platformPlugin = (PlatformPlugin) this.delegate;
         // Only CLICK plays a sound (effect 0). Every other type is ignored.
         if (soundEffectType == SoundEffectType.CLICK) {
-            platformPlugin.a.getWindow().getDecorView().playSoundEffect(0);
+            platformPlugin.activity.getWindow().getDecorView().playSoundEffect(0);
         }
     }
 
@@ -640,7 +642,7 @@ public final class ObjectAdapter implements
 
     public void applySystemUiFlags(ArrayList<OverlayMode> overlays) {
         int flags = 0;
-        io.flutter.plugin.platform.g_2 platformPlugin = (io.flutter.plugin.platform.g_2) this.delegate;
+        PlatformPlugin platformPlugin = (PlatformPlugin) this.delegate;
         // Android system UI flags: 2 hides navigation, 4 is fullscreen, 256, 512 and 1024 are the
         // layout flags, and 4096 is immersive sticky. Sticky is added only when the list is empty.
         // For example, [TOP_OVERLAYS] gives 2|256|512|1024 = 1794.
@@ -657,13 +659,13 @@ public final class ObjectAdapter implements
                     break;
             }
         }
-        platformPlugin.e = flags;
-        platformPlugin.b();
+        platformPlugin.mEnabledOverlays = flags;
+        platformPlugin.updateSystemUiOverlays();
     }
 
     public void setSystemUiMode(SystemUiMode mode) {
         int flags = 0;
-        io.flutter.plugin.platform.g_2 platformPlugin = (io.flutter.plugin.platform.g_2) this.delegate;
+        PlatformPlugin platformPlugin = (PlatformPlugin) this.delegate;
         if (mode == SystemUiMode.LEAN_BACK) {
             // 2|256|512|1024|4 = 1798. The repeated 2 changes nothing. IMMERSIVE adds 2048 and
             // IMMERSIVE_STICKY adds 4096.
@@ -682,8 +684,8 @@ public final class ObjectAdapter implements
             // applied.
             return;
         }
-        platformPlugin.e = flags;
-        platformPlugin.b();
+        platformPlugin.mEnabledOverlays = flags;
+        platformPlugin.updateSystemUiOverlays();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package xa;
+package app.messaging;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class w_2 implements m_2 {
-   public static final w_2 a = new w_2();
+public final class StandardMessageCodec implements MessageCodec {
+   public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
 
-   public ByteBuffer a(Object message) {
+   public ByteBuffer encodeMessage(Object message) {
       if (message == null) {
          return null;
       }
@@ -26,7 +26,7 @@ public final class w_2 implements m_2 {
       return ByteBuffer.wrap(bytes.toByteArray());
    }
 
-   public Object b(ByteBuffer message) {
+   public Object decodeMessage(ByteBuffer message) {
       return message == null ? null : read(message);
    }
 

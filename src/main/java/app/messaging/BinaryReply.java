@@ -1,0 +1,7 @@
+package app.messaging;
+
+import java.nio.ByteBuffer;
+
+public interface BinaryReply {
+   void reply(ByteBuffer reply);
+}

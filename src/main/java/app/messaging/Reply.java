@@ -1,0 +1,5 @@
+package app.messaging;
+
+public interface Reply {
+   void reply(Object reply);
+}

@@ -1,4 +1,0 @@
-package wa;
-
-public interface x_2 {
-}

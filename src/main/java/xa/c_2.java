@@ -1,5 +1,0 @@
-package xa;
-
-public interface c_2 {
-   void a(Object reply);
-}
