@@ -4,43 +4,43 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.os.Bundle;
+import app.emoji.MetadataList;
+import app.emoji.MetadataNode;
 import app.font.StyleInfo;
+import app.fragment.FragmentItem;
+import app.fragment.FragmentManagerViewModel;
 import app.fragment.FragmentRegistry;
+import app.fragment.FragmentStateManager;
 import app.fragment.LaunchRecord;
 import app.result.ActivityOutcome;
 import app.state.TaggedHolder;
 import app.util.ObjectAdapter;
 import java.lang.reflect.InvocationHandler;
 import java.util.List;
-import l1.u_2;
-import m1.b_2;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import q1.a1_2;
-import q1.c0_2;
-import q1.w0_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiTest {
     @Test
     public void fragmentStore() {
         TaggedHolder s = new TaggedHolder(6);
-        c0_2 a = new c0_2(), b = new c0_2(), child = new c0_2();
+        FragmentItem a = new FragmentItem(), b = new FragmentItem(), child = new FragmentItem();
         assertEquals(List.of(), s.getAddedFragments());
         s.addFragment(a);
-        assertTrue(a.f0);
+        assertTrue(a.added);
         List added = s.getAddedFragments();
         s.addFragment(b);
         assertEquals(List.of(a), added);
         assertThrows(IllegalStateException.class, () -> s.addFragment(a));
-        a1_2 ma = new a1_2(a), mb = new a1_2(b);
+        FragmentStateManager ma = new FragmentStateManager(a), mb = new FragmentStateManager(b);
         s.addActiveFragment(ma);
         s.addActiveFragment(mb);
-        a.p0.c.addActiveFragment(new a1_2(child));
-        assertSame(a, s.findActiveFragment(a.e));
-        assertSame(child, s.findFragmentDeep(child.e));
+        a.childFragmentManager.store.addActiveFragment(new FragmentStateManager(child));
+        assertSame(a, s.findActiveFragment(a.who));
+        assertSame(child, s.findFragmentDeep(child.who));
         assertNull(s.findFragmentDeep("none"));
         Bundle bundle = new Bundle();
         assertNull(s.putOrRemoveBundle("k", bundle));
@@ -50,19 +50,19 @@ public class UiTest {
     @Test
     public void removedFragmentLeavesNullSlotAndRetainedHandoff() {
         TaggedHolder s = new TaggedHolder(6);
-        w0_2 retained = new w0_2();
+        FragmentManagerViewModel retained = new FragmentManagerViewModel();
         s.fourth = retained;
-        c0_2 a = new c0_2(), b = new c0_2();
-        a1_2 ma = new a1_2(a), mb = new a1_2(b);
+        FragmentItem a = new FragmentItem(), b = new FragmentItem();
+        FragmentStateManager ma = new FragmentStateManager(a), mb = new FragmentStateManager(b);
         s.addActiveFragment(ma);
         s.addActiveFragment(mb);
-        b.w0 = true;
-        retained.a.put(b.e, b);
-        s.removeActiveFragment(new a1_2(a));
-        assertSame(a, s.findActiveFragment(a.e));
+        b.retainInstance = true;
+        retained.retainedFragments.put(b.who, b);
+        s.removeActiveFragment(new FragmentStateManager(a));
+        assertSame(a, s.findActiveFragment(a.who));
         s.removeActiveFragment(mb);
-        assertTrue(retained.a.isEmpty());
-        assertNull(s.findActiveFragment(b.e));
+        assertTrue(retained.retainedFragments.isEmpty());
+        assertNull(s.findActiveFragment(b.who));
         assertEquals(List.of(ma), s.getActiveFragmentList());
         assertEquals(2, s.getAllFragments().size());
         assertTrue(s.getAllFragments().contains(null));
@@ -73,10 +73,10 @@ public class UiTest {
     @Test
     public void activityResultGoesToLaunchingFragment() {
         FragmentRegistry fm = new FragmentRegistry();
-        c0_2 f = new c0_2(), child = new c0_2();
-        fm.store.addActiveFragment(new a1_2(f));
-        f.p0.c.addActiveFragment(new a1_2(child));
-        fm.pendingLaunches.add(new LaunchRecord(child.e, 7));
+        FragmentItem f = new FragmentItem(), child = new FragmentItem();
+        fm.store.addActiveFragment(new FragmentStateManager(f));
+        f.childFragmentManager.store.addActiveFragment(new FragmentStateManager(child));
+        fm.pendingLaunches.add(new LaunchRecord(child.who, 7));
         fm.pendingLaunches.add(new LaunchRecord("gone", 8));
         ObjectAdapter o = new ObjectAdapter(fm);
         Intent data = new Intent("x");
@@ -93,13 +93,13 @@ public class UiTest {
 
     @Test
     public void glyphTableAndTrie() {
-        TaggedHolder h = new TaggedHolder(null, new b_2(new int[] {0xF0000, 'a'}, new int[][] {{0x1F600}, {0x1F1EB, 0x1F1F7}}));
+        TaggedHolder h = new TaggedHolder(null, new MetadataList(new int[] {0xF0000, 'a'}, new int[][] {{0x1F600}, {0x1F1EB, 0x1F1F7}}));
         assertEquals(new String(Character.toChars(0xF0000)) + "a\0", new String((char[]) h.second));
-        u_2 flag = ((u_2) h.third).get(0x1F1EB);
+        MetadataNode flag = ((MetadataNode) h.third).get(0x1F1EB);
         assertNull(flag.glyph);
-        assertEquals('a', flag.get(0x1F1F7).glyph.c());
-        assertEquals(0xF0000, ((u_2) h.third).get(0x1F600).glyph.c());
-        assertThrows(IllegalArgumentException.class, () -> new TaggedHolder(null, new b_2(new int[] {1}, new int[][] {{}})));
+        assertEquals('a', flag.get(0x1F1F7).glyph.getId());
+        assertEquals(0xF0000, ((MetadataNode) h.third).get(0x1F600).glyph.getId());
+        assertThrows(IllegalArgumentException.class, () -> new TaggedHolder(null, new MetadataList(new int[] {1}, new int[][] {{}})));
     }
 
     @Test

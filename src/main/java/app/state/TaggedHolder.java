@@ -49,6 +49,13 @@ import app.dash.BaseUrl;
 import app.dash.BaseUrlPriorityComparator;
 import app.drm.DrmEventDispatcher;
 import app.drm.DrmSessionEventListener;
+import app.emoji.EmojiMetadata;
+import app.emoji.MetadataList;
+import app.emoji.MetadataNode;
+import app.fragment.FragmentItem;
+import app.fragment.FragmentManagerViewModel;
+import app.fragment.FragmentRegistry;
+import app.fragment.FragmentStateManager;
 import app.future.CallbackListener;
 import app.future.ChainingFuture;
 import app.future.FutureCallback;
@@ -120,10 +127,6 @@ import mac.HmacParameters;
 
 import media.ParsableByteArray;
 import media.Util;
-
-import q1.a1_2;
-import q1.u0_2;
-import q1.w0_2;
 
 import secret.SecretBytes;
 
@@ -253,18 +256,18 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      * Each glyph gets two char slots, so glyph 1 starts at offset 2. A BMP code point leaves its
      * second slot '\0'. A zero length would give an end index of -1 in the insert below.
      */
-    public TaggedHolder(Typeface typeface, m1.b_2 metadata) {
+    public TaggedHolder(Typeface typeface, MetadataList metadata) {
         this.kind = 5;
         this.fourth = typeface;
         this.first = metadata;
-        this.third = new l1.u_2(1024);
-        this.second = new char[((m1.b_2) this.first).b() * 2];
-        int count = ((m1.b_2) this.first).b();
+        this.third = new MetadataNode(1024);
+        this.second = new char[((MetadataList) this.first).listLength() * 2];
+        int count = ((MetadataList) this.first).listLength();
         for (int index = 0; index < count; index++) {
-            l1.q_2 glyph = new l1.q_2(this, index);
-            Character.toChars(glyph.c(), (char[]) this.second, index * 2);
-            Checks.checkArgument("invalid metadata codepoint length", glyph.b() > 0);
-            ((l1.u_2) this.third).a(glyph, 0, glyph.b() - 1);
+            EmojiMetadata glyph = new EmojiMetadata(this, index);
+            Character.toChars(glyph.getId(), (char[]) this.second, index * 2);
+            Checks.checkArgument("invalid metadata codepoint length", glyph.getCodepointsLength() > 0);
+            ((MetadataNode) this.third).put(glyph, 0, glyph.getCodepointsLength() - 1);
         }
     }
 
@@ -428,10 +431,10 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         map.put(obj, Long.valueOf(time));
     }
 
-    public q1.c0_2 findActiveFragment(String who) {
-        a1_2 stateManager = (a1_2) ((HashMap) this.second).get(who);
+    public FragmentItem findActiveFragment(String who) {
+        FragmentStateManager stateManager = (FragmentStateManager) ((HashMap) this.second).get(who);
         if (stateManager != null) {
-            return stateManager.c;
+            return stateManager.fragment;
         }
         return null;
     }
@@ -440,12 +443,12 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      * Matches on the field used as the map key. Otherwise it recurses into the holder reached from
      * each fragment. The first hit in HashMap iteration order wins, and that order is unspecified.
      */
-    public q1.c0_2 findFragmentDeep(String who) {
-        for (a1_2 stateManager : (Collection<a1_2>) ((HashMap) this.second).values()) {
+    public FragmentItem findFragmentDeep(String who) {
+        for (FragmentStateManager stateManager : (Collection<FragmentStateManager>) ((HashMap) this.second).values()) {
             if (stateManager != null) {
-                q1.c0_2 fragment = stateManager.c;
-                if (!who.equals(fragment.e)) {
-                    fragment = fragment.p0.c.findFragmentDeep(who);
+                FragmentItem fragment = stateManager.fragment;
+                if (!who.equals(fragment.who)) {
+                    fragment = fragment.childFragmentManager.store.findFragmentDeep(who);
                 }
                 if (fragment != null) {
                     return fragment;
@@ -457,7 +460,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
 
     public ArrayList getActiveFragmentList() {
         ArrayList arrayList = new ArrayList();
-        for (a1_2 stateManager : (Collection<a1_2>) ((HashMap) this.second).values()) {
+        for (FragmentStateManager stateManager : (Collection<FragmentStateManager>) ((HashMap) this.second).values()) {
             if (stateManager != null) {
                 arrayList.add(stateManager);
             }
@@ -471,8 +474,8 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      */
     public ArrayList getAllFragments() {
         ArrayList arrayList = new ArrayList();
-        for (a1_2 stateManager : (Collection<a1_2>) ((HashMap) this.second).values()) {
-            arrayList.add(stateManager != null ? stateManager.c : null);
+        for (FragmentStateManager stateManager : (Collection<FragmentStateManager>) ((HashMap) this.second).values()) {
+            arrayList.add(stateManager != null ? stateManager.fragment : null);
         }
         return arrayList;
     }
@@ -518,36 +521,36 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
     }
 
     /**
-     * Keyed by fragment.e. A live entry makes this a no-op, but a null slot left by
+     * Keyed by fragment.who. A live entry makes this a no-op, but a null slot left by
      * removeActiveFragment is overwritten.
      */
-    public void addActiveFragment(a1_2 stateManager) {
-        q1.c0_2 fragment = stateManager.c;
-        String who = fragment.e;
+    public void addActiveFragment(FragmentStateManager stateManager) {
+        FragmentItem fragment = stateManager.fragment;
+        String who = fragment.who;
         if (((HashMap) this.second).get(who) != null) {
             return;
         }
-        ((HashMap) this.second).put(fragment.e, stateManager);
-        if (u0_2.K(2)) {
+        ((HashMap) this.second).put(fragment.who, stateManager);
+        if (FragmentRegistry.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Added fragment to active set " + fragment);
         }
     }
 
     /**
-     * The w0 handoff to fourth happens before the identity check, so it runs even when a different
-     * state manager is registered under the key.
+     * The retained-fragment handoff to fourth happens before the identity check, so it runs even
+     * when a different state manager is registered under the key.
      */
-    public void removeActiveFragment(a1_2 stateManager) {
-        q1.c0_2 fragment = stateManager.c;
-        if (fragment.w0) {
-            ((w0_2) this.fourth).f(fragment);
+    public void removeActiveFragment(FragmentStateManager stateManager) {
+        FragmentItem fragment = stateManager.fragment;
+        if (fragment.retainInstance) {
+            ((FragmentManagerViewModel) this.fourth).removeRetainedFragment(fragment);
         }
         // Only the registered instance is removed, and its key stays mapped to null until
         // removeNullEntries purges it.
-        if (((HashMap) this.second).get(fragment.e) != stateManager || ((HashMap) this.second).put(fragment.e, null) == null) {
+        if (((HashMap) this.second).get(fragment.who) != stateManager || ((HashMap) this.second).put(fragment.who, null) == null) {
             return;
         }
-        if (u0_2.K(2)) {
+        if (FragmentRegistry.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }
@@ -556,14 +559,14 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      * Adding the same fragment twice throws. The contains check runs outside the lock, while the
      * add itself is synchronized on the list.
      */
-    public void addFragment(q1.c0_2 fragment) {
+    public void addFragment(FragmentItem fragment) {
         if (((ArrayList) this.first).contains(fragment)) {
             throw new IllegalStateException("Fragment already added: " + fragment);
         }
         synchronized (((ArrayList) this.first)) {
             ((ArrayList) this.first).add(fragment);
         }
-        fragment.f0 = true;
+        fragment.added = true;
     }
 
     /**

@@ -1,15 +1,15 @@
-package m1;
+package app.emoji;
 
-public class b_2 {
+public class MetadataList {
     public final int[] ids;
     public final int[][] codePoints;
 
-    public b_2(int[] ids, int[][] codePoints) {
+    public MetadataList(int[] ids, int[][] codePoints) {
         this.ids = ids;
         this.codePoints = codePoints;
     }
 
-    public int b() {
+    public int listLength() {
         return ids.length;
     }
 }

@@ -1,22 +1,22 @@
-package l1;
+package app.emoji;
 
 import app.state.TaggedHolder;
 
-public class q_2 {
+public class EmojiMetadata {
     final int id;
     final int[] codePoints;
 
-    public q_2(TaggedHolder holder, int index) {
-        m1.b_2 list = (m1.b_2) holder.first;
+    public EmojiMetadata(TaggedHolder holder, int index) {
+        MetadataList list = (MetadataList) holder.first;
         id = list.ids[index];
         codePoints = list.codePoints[index];
     }
 
-    public int c() {
+    public int getId() {
         return id;
     }
 
-    public int b() {
+    public int getCodepointsLength() {
         return codePoints.length;
     }
 }
