@@ -20,14 +20,16 @@ import app.json.JsonFailure;
 import app.model.DataNode;
 import app.state.TaggedHolder;
 import app.token.*;
+import app.auth.RecaptchaHelper;
 import app.util.ObjectAdapter;
 import app.util.ServiceAdapter;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.q_2;
-import com.google.android.gms.common.api.j_2;
-import com.google.android.gms.common.internal.f_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.*;
 import com.google.android.gms.tasks.*;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.firebase.auth.*;
 import com.google.firebase.datatransport.TransportRegistrar.Factory;
@@ -183,7 +185,7 @@ public class DataTest {
       Exception missing = new FirebaseAuthException("MISSING_RECAPTCHA_TOKEN", "need");
       Exception invalid = new FirebaseAuthException("INVALID_RECAPTCHA_TOKEN", "bad");
       int[] okAt = {2};
-      t9.e_2 call = t -> {
+      Continuation call = t -> {
          tokens.add((String) t.getResult());
          return tokens.size() >= okAt[0] ? Tasks.forResult("ok") : Tasks.forException(invalid);
       };
@@ -191,12 +193,12 @@ public class DataTest {
       assertEquals("ok", ((Task) h.then(Tasks.forException(missing))).getResult());
       assertTrue(tokens.get(0).startsWith("key/t1.signUp."));
       assertNotEquals(tokens.get(0), tokens.get(1));
-      n.s_2 helper = auth.p();
+      RecaptchaHelper helper = auth.getRecaptchaHelper();
       tokens.clear();
       okAt[0] = 9;
       assertSame(invalid, ((Task) h.then(Tasks.forException(missing))).getException());
       assertEquals(2, tokens.size());
-      assertSame(helper, auth.p());
+      assertSame(helper, auth.getRecaptchaHelper());
       Exception other = new FirebaseAuthException("USER_DISABLED", "no");
       assertSame(other, ((Task) h.then(Tasks.forException(other))).getException());
       assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("] with exception - no")));
@@ -218,15 +220,15 @@ public class DataTest {
    public void connectsOrReportsFailure() {
       List<ConnectionOutcome> failures = new ArrayList<>();
       Set<String> scopes = Set.of("profile");
-      f_2 client = new f_2(scopes, new ServiceAdapter((q_2) failures::add));
+      BaseGmsClient client = new BaseGmsClient(scopes, new ServiceAdapter((OnConnectionFailedListener) failures::add));
       new ObjectAdapter(client).d(new ConnectionOutcome(0));
       assertSame(scopes, client.requestedScopes);
       ConnectionOutcome failed = new ConnectionOutcome(7);
       new ObjectAdapter(client).d(failed);
       assertEquals(List.of(failed), failures);
-      new ObjectAdapter(new f_2(scopes, null)).d(failed);
+      new ObjectAdapter(new BaseGmsClient(scopes, null)).d(failed);
       AtomicReference<ApiResult> ref = new AtomicReference<>();
-      assertEquals(Status.X, ((j_2) new ObjectAdapter(ref).then(null).getException()).status);
+      assertEquals(Status.RESULT_INTERNAL_ERROR, ((ApiException) new ObjectAdapter(ref).then(null).getException()).status);
       ref.set(new ApiResult());
       assertSame(ref.get(), new ObjectAdapter(ref).then(null).getResult());
    }

@@ -137,22 +137,22 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
    public final Object create(ComponentContainer container) {
       switch(this.kind) {
          case 0:
-            return (ScheduledExecutorService)ExecutorsRegistrar.a.get();
+            return (ScheduledExecutorService)ExecutorsRegistrar.BG_EXECUTOR.get();
          case 1:
-            return (ScheduledExecutorService)ExecutorsRegistrar.c.get();
+            return (ScheduledExecutorService)ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
          case 2:
-            return (ScheduledExecutorService)ExecutorsRegistrar.b.get();
+            return (ScheduledExecutorService)ExecutorsRegistrar.LITE_EXECUTOR.get();
          case 3:
-            ExecutorsRegistrar.a.getClass();
+            ExecutorsRegistrar.BG_EXECUTOR.getClass();
             return NoOpHandler.INSTANCE;
          case 4:
-            return TransportRegistrar.b(container);
+            return TransportRegistrar.transportFactory(container);
          case 5:
-            return TransportRegistrar.c(container);
+            return TransportRegistrar.cctTransportFactory(container);
          case 6:
-            return TransportRegistrar.a(container);
+            return TransportRegistrar.legacyTransportFactory(container);
          case 7:
-            return FirebaseInstallationsRegistrar.a(container);
+            return FirebaseInstallationsRegistrar.createInstallations(container);
          default:
             // Every kind above 7 builds a UserAgentSource from all registered VersionEntry values
             // and the single shared registry.

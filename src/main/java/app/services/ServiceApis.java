@@ -1,7 +1,7 @@
 package app.services;
 
-import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.common.api.Api;
 
 public final class ServiceApis {
-   public static final i_2 api = new i_2();
+   public static final Api api = new Api();
 }

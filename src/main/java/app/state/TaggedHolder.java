@@ -25,6 +25,7 @@ import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.StreamSpec;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
+import app.auth.RecaptchaHelper;
 import app.camera.CameraCharacteristicsCompat;
 import app.camera.CameraExecutors;
 import app.camera.CaptureOptionsBuilder;
@@ -158,7 +159,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         this(13);
     }
 
-    public TaggedHolder(n.s_2 recaptchaHelper, Continuation continuation, RecaptchaAction action, String tenantId) {
+    public TaggedHolder(RecaptchaHelper recaptchaHelper, Continuation continuation, RecaptchaAction action, String tenantId) {
         this.kind = 18;
         this.first = tenantId;
         this.second = recaptchaHelper;
@@ -166,7 +167,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         this.fourth = continuation;
     }
 
-    public TaggedHolder(RecaptchaAction recaptchaAction, FirebaseAuth firebaseAuth, String tenantId, t9.e_2 continuation) {
+    public TaggedHolder(RecaptchaAction recaptchaAction, FirebaseAuth firebaseAuth, String tenantId, Continuation continuation) {
         this.kind = 17;
         this.second = recaptchaAction;
         this.third = firebaseAuth;
@@ -1455,14 +1456,14 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
                         }
                         // The helper is created at most once per auth object and stored under the
                         // auth lock.
-                        if (auth.p() == null) {
-                            n.s_2 newHelper = new n.s_2(auth.a, auth);
+                        if (auth.getRecaptchaHelper() == null) {
+                            RecaptchaHelper newHelper = new RecaptchaHelper(auth.appKey, auth);
                             synchronized (auth) {
-                                auth.l = newHelper;
+                                auth.recaptchaHelper = newHelper;
                             }
                         }
-                        n.s_2 recaptchaHelper = auth.p();
-                        Task tokenTask = recaptchaHelper.q(tenantId, Boolean.FALSE, action);
+                        RecaptchaHelper recaptchaHelper = auth.getRecaptchaHelper();
+                        Task tokenTask = recaptchaHelper.fetchToken(tenantId, Boolean.FALSE, action);
                         TaggedHolder retry = new TaggedHolder(recaptchaHelper, continuation, action, tenantId);
                         resultTask = tokenTask.continueWithTask(continuation).continueWithTask(retry);
                     } else {
@@ -1485,7 +1486,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
                                     "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant "
                                     + (String) this.first);
                         }
-                        task = ((n.s_2) this.second).q((String) this.first, Boolean.TRUE, (RecaptchaAction) this.third)
+                        task = ((RecaptchaHelper) this.second).fetchToken((String) this.first, Boolean.TRUE, (RecaptchaAction) this.third)
                                 .continueWithTask((Continuation) this.fourth);
                     }
                 }

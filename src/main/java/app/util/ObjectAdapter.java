@@ -76,7 +76,11 @@ import app.token.TokenResult;
 import app.typeface.StyleExtractor;
 import app.webkit.BoundaryCaster;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzpi;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzpj;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzpl;
@@ -126,7 +130,7 @@ public final class ObjectAdapter implements
     ClockListener,
     LoadCallback,
     Writable,
-    com.google.android.gms.common.internal.d_2,
+    BaseGmsClient.ConnectionProgressReportCallbacks,
     SuccessContinuation,
     CipherProvider,
     OnFailureListener,
@@ -275,10 +279,10 @@ public final class ObjectAdapter implements
         // are forwarded only when zzc returns non-null, and are dropped otherwise.
         if (connectionResult.statusCode == 0) {
             Object client = this.delegate;
-            ((com.google.android.gms.common.internal.f_2) client).getRemoteService(null, ((com.google.android.gms.common.internal.f_2) client).getScopes());
-        } else if (com.google.android.gms.common.internal.f_2.zzc((com.google.android.gms.common.internal.f_2) this.delegate) != null) {
-            com.google.android.gms.common.api.internal.q_2 listener = (com.google.android.gms.common.api.internal.q_2) ((ServiceAdapter) com.google.android.gms.common.internal.f_2.zzc((com.google.android.gms.common.internal.f_2) this.delegate)).target;
-            listener.b(connectionResult);
+            ((BaseGmsClient) client).getRemoteService(null, ((BaseGmsClient) client).getScopes());
+        } else if (BaseGmsClient.zzc((BaseGmsClient) this.delegate) != null) {
+            OnConnectionFailedListener listener = (OnConnectionFailedListener) ((ServiceAdapter) BaseGmsClient.zzc((BaseGmsClient) this.delegate)).target;
+            listener.onConnectionFailed(connectionResult);
         }
     }
 
@@ -294,7 +298,7 @@ public final class ObjectAdapter implements
 
     @Override
     public Object getCipher(String key) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((com.google.android.gms.common.internal.e0_2) ((EngineSource) this.delegate)).e(key, null);
+        return ((EngineSource) this.delegate).getInstance(key, null);
     }
 
     @Override
@@ -598,11 +602,11 @@ public final class ObjectAdapter implements
 
     @Override
     public Task then(Object input) {
-        com.google.android.gms.common.api.i_2 api = ServiceApis.api;
+        Api api = ServiceApis.api;
         AtomicReference reference = (AtomicReference) this.delegate;
         // The input is ignored. An empty reference fails the task with an exception carrying
         // Status.X.
-        return (reference.get() != null) ? Tasks.forResult((ApiResult) reference.get()) : Tasks.forException(new com.google.android.gms.common.api.j_2(Status.X));
+        return (reference.get() != null) ? Tasks.forResult((ApiResult) reference.get()) : Tasks.forException(new ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
     public void skipBytes(int offset) {

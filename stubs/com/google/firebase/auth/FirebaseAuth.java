@@ -1,15 +1,17 @@
 // Stand-in for Firebase Auth: the app key and the lazily made reCAPTCHA helper.
 package com.google.firebase.auth;
 
-public class FirebaseAuth {
-   public final String a;
-   public n.s_2 l;
+import app.auth.RecaptchaHelper;
 
-   public FirebaseAuth(String a) {
-      this.a = a;
+public class FirebaseAuth {
+   public final String appKey;
+   public RecaptchaHelper recaptchaHelper;
+
+   public FirebaseAuth(String appKey) {
+      this.appKey = appKey;
    }
 
-   public synchronized n.s_2 p() {
-      return l;
+   public synchronized RecaptchaHelper getRecaptchaHelper() {
+      return recaptchaHelper;
    }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class ExecutorsRegistrar {
-   public static final Lazy a = new Lazy(4), b = new Lazy(8), c = new Lazy(2);
+   public static final Lazy BG_EXECUTOR = new Lazy(4), LITE_EXECUTOR = new Lazy(8), BLOCKING_EXECUTOR = new Lazy(2);
 
    public static final class Lazy {
       final int threads;

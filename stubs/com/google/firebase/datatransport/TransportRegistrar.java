@@ -13,15 +13,15 @@ public final class TransportRegistrar {
       return new Factory((Context) container.get(Context.class), destination);
    }
 
-   public static Factory a(ComponentContainer container) {
+   public static Factory legacyTransportFactory(ComponentContainer container) {
       return make(container, "legacy");
    }
 
-   public static Factory b(ComponentContainer container) {
+   public static Factory transportFactory(ComponentContainer container) {
       return make(container, "default");
    }
 
-   public static Factory c(ComponentContainer container) {
+   public static Factory cctTransportFactory(ComponentContainer container) {
       return make(container, "cct");
    }
 }

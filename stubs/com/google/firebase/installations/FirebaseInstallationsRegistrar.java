@@ -9,7 +9,7 @@ public final class FirebaseInstallationsRegistrar {
    public record Installations(Context context) {
    }
 
-   public static Installations a(ComponentContainer container) {
+   public static Installations createInstallations(ComponentContainer container) {
       return new Installations((Context) container.get(Context.class));
    }
 }

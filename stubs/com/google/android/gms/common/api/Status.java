@@ -2,5 +2,5 @@
 package com.google.android.gms.common.api;
 
 public record Status(int statusCode, String statusMessage) {
-   public static final Status X = new Status(8, "INTERNAL_ERROR");
+   public static final Status RESULT_INTERNAL_ERROR = new Status(8, "INTERNAL_ERROR");
 }

@@ -1,4 +1,4 @@
-package n;
+package app.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
@@ -7,16 +7,16 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 
-public final class s_2 {
+public final class RecaptchaHelper {
    final String appKey;
    final HashMap<String, RecaptchaTasksClient> clients = new HashMap<>();
 
-   public s_2(String appKey, FirebaseAuth auth) {
+   public RecaptchaHelper(String appKey, FirebaseAuth auth) {
       this.appKey = appKey;
    }
 
    // A client is kept per tenant; forceRefresh replaces it before the token is asked for.
-   public synchronized Task q(String tenantId, Boolean forceRefresh, RecaptchaAction action) {
+   public synchronized Task fetchToken(String tenantId, Boolean forceRefresh, RecaptchaAction action) {
       RecaptchaTasksClient client = clients.get(tenantId);
       if (client == null || forceRefresh) {
          client = new RecaptchaTasksClient(appKey + "/" + tenantId);

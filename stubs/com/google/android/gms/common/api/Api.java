@@ -1,5 +1,5 @@
 // Stand-in for a Play services Api descriptor.
 package com.google.android.gms.common.api;
 
-public final class i_2 {
+public final class Api {
 }

@@ -1,16 +1,17 @@
-// Stand-in for Play services' base client: asks for its remote service with its scopes.
+// Stand-in for Play services' base client: asks for its remote service with its scopes, and tells
+// its callbacks the outcome of a connection attempt.
 package com.google.android.gms.common.internal;
 
 import app.util.ServiceAdapter;
 
 import java.util.Set;
 
-public class f_2 {
+public class BaseGmsClient {
    final Set scopes;
    final ServiceAdapter failureListener;
    public Set requestedScopes;
 
-   public f_2(Set scopes, ServiceAdapter failureListener) {
+   public BaseGmsClient(Set scopes, ServiceAdapter failureListener) {
       this.scopes = scopes;
       this.failureListener = failureListener;
    }
@@ -23,7 +24,11 @@ public class f_2 {
       requestedScopes = scopes;
    }
 
-   public static ServiceAdapter zzc(f_2 client) {
+   public static ServiceAdapter zzc(BaseGmsClient client) {
       return client.failureListener;
+   }
+
+   public interface ConnectionProgressReportCallbacks {
+      void d(app.connection.ConnectionOutcome outcome);
    }
 }
