@@ -13,10 +13,10 @@ public final class AesCtrProto extends Message {
    }
 
    public Message getAesCtrKey() throws InvalidProtocolBufferException {
-      return new Message(b(2), 3);
+      return new Message(bytesField(2), 3);
    }
 
    public Message getHmacKey() throws InvalidProtocolBufferException {
-      return new Message(b(3), 3);
+      return new Message(bytesField(3), 3);
    }
 }

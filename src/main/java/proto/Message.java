@@ -7,14 +7,14 @@ import java.io.IOException;
 import java.util.HashMap;
 
 // A protobuf message read from wire bytes: each field number maps to its last varint (Long) or
-// length-delimited (byte[]) value. n is the number of the key_value field, or in a params message
-// the number of tag_size.
+// length-delimited (byte[]) value. valueField is the number of the key_value field, or in a params
+// message the number of tag_size.
 public class Message {
    final HashMap<Integer, Object> fields = new HashMap<>();
-   final int n;
+   final int valueField;
 
-   public Message(byte[] bytes, int n) throws InvalidProtocolBufferException {
-      this.n = n;
+   public Message(byte[] bytes, int valueField) throws InvalidProtocolBufferException {
+      this.valueField = valueField;
       try {
          CodedInputStream in = CodedInputStream.newInstance(bytes);
          for (int tag; (tag = in.readTag()) != 0; ) {
@@ -31,36 +31,36 @@ public class Message {
       }
    }
 
-   public int i(int field) {
+   public int intField(int field) {
       return fields.get(field) instanceof Long v ? v.intValue() : 0;
    }
 
-   byte[] b(int field) {
+   byte[] bytesField(int field) {
       return fields.get(field) instanceof byte[] v ? v : new byte[0];
    }
 
    public int getVersion() {
-      return i(1);
+      return intField(1);
    }
 
    public ByteString getKeyValue() {
-      return ByteString.copyFrom(b(n));
+      return ByteString.copyFrom(bytesField(valueField));
    }
 
    // Keys with key_value in 3 keep params in 2 (tag_size 2); the CMAC key has them in 3 (tag_size 1).
    public Message getParams() throws InvalidProtocolBufferException {
-      return n == 3 ? new Message(b(2), 2) : new Message(b(3), 1);
+      return valueField == 3 ? new Message(bytesField(2), 2) : new Message(bytesField(3), 1);
    }
 
    public int getIvSize() {
-      return i(1);
+      return intField(1);
    }
 
    public int getHash() {
-      return i(1);
+      return intField(1);
    }
 
    public int getTagSize() {
-      return i(n);
+      return intField(valueField);
    }
 }

@@ -18,7 +18,7 @@ public final class KeyFactories {
       }
       int size;
       try {
-         size = new Message(template.value(), 0).i(2);
+         size = new Message(template.value(), 0).intField(2);
       } catch (IOException e) {
          throw new GeneralSecurityException("Parsing AesGcmKeyFormat failed", e);
       }

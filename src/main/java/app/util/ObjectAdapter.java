@@ -146,7 +146,7 @@ public final class ObjectAdapter implements
 
     public ObjectAdapter(int type) {
         // 13 gives a listener list and 15 gives a null delegate. Any other value goes through init
-        // with the object from t0_2.b().
+        // with a new MutableOptionsBundle.
         switch (type) {
             case 13:
                 delegate = new CopyOnWriteArrayList<>();
