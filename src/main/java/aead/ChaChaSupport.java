@@ -1,13 +1,9 @@
 package aead;
 
-import app.dispatch.ServiceDispatcher;
 import java.security.GeneralSecurityException;
 import proto.OutputPrefixType;
-import serialization.KeyParser;
 
 public final class ChaChaSupport {
-   public static final KeyParser PARSER = new ServiceDispatcher(16);
-
    public static params.Variant toVariant(OutputPrefixType prefix) throws GeneralSecurityException {
       return params.Variant.of(prefix);
    }

@@ -1,8 +1,6 @@
 package media;
 
 public final class Util {
-   public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
-
    public static int constrainValue(int value, int min, int max) {
       return Math.max(min, Math.min(value, max));
    }

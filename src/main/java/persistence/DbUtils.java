@@ -3,8 +3,6 @@ package persistence;
 import android.database.Cursor;
 
 public final class DbUtils {
-   public static final String CODEC = "proto";
-
    public static Object withCursor(Cursor cursor, DbLogger function) {
       try {
          return function.apply(cursor);

@@ -63,10 +63,8 @@ import app.state.TaggedHolder;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 
 import mac.CmacParameters;
 import mac.CmacParametersBuilder;
@@ -137,13 +135,12 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
    public final Object create(ComponentContainer container) {
       switch(this.kind) {
          case 0:
-            return (ScheduledExecutorService)ExecutorsRegistrar.BG_EXECUTOR.get();
+            return ExecutorsRegistrar.BG_EXECUTOR.get();
          case 1:
-            return (ScheduledExecutorService)ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
+            return ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
          case 2:
-            return (ScheduledExecutorService)ExecutorsRegistrar.LITE_EXECUTOR.get();
+            return ExecutorsRegistrar.LITE_EXECUTOR.get();
          case 3:
-            ExecutorsRegistrar.BG_EXECUTOR.getClass();
             return NoOpHandler.INSTANCE;
          case 4:
             return TransportRegistrar.transportFactory(container);
@@ -157,18 +154,16 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
             // Every kind above 7 builds a UserAgentSource from all registered VersionEntry values
             // and the single shared registry.
             Set versions = container.setOf(VersionEntry.class);
-            VersionRegistry current = VersionRegistry.instance;
-            VersionRegistry registry = current;
+            VersionRegistry registry = VersionRegistry.instance;
             // Lazily creates the shared registry with double-checked locking.
-            if (current == null) {
+            if (registry == null) {
                synchronized(VersionRegistry.class) {
                   // Read again under the lock so a thread that waited does not replace a registry
                   // another thread has just created.
                   registry = VersionRegistry.instance;
                   if (registry == null) {
-                     current = new VersionRegistry();
-                     VersionRegistry.instance = current;
-                     registry = current;
+                     registry = new VersionRegistry();
+                     VersionRegistry.instance = registry;
                   }
                }
             }
@@ -187,20 +182,17 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
       switch(this.kind) {
          case 18:
             SQLiteDatabase database = (SQLiteDatabase)input;
-            DbUtils.CODEC.getClass();
             // DISTINCT is needed because the join yields one row per event, so a context with
             // three events would otherwise appear three times. The rows are read by a
             // ServiceDispatcher of kind 22, which depends on the column order _id, backend_name,
             // priority, extras.
-            return (List)DbUtils.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new ServiceDispatcher(22));
+            return DbUtils.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new ServiceDispatcher(22));
          case 19:
             Throwable openError = (Throwable)input;
-            DbUtils.CODEC.getClass();
             // The cause is attached so the original error stays in the stack trace.
             throw new SynchronizationFailure("Timed out while trying to open db.", openError);
          case 20:
             Cursor idCursor = (Cursor)input;
-            DbUtils.CODEC.getClass();
             long id;
             // With no row the result is 0, so a missing row and a stored 0 look the same to the
             // caller. Kind 23 returns null instead.
@@ -213,12 +205,10 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
             return id;
          case 21:
             Throwable lockError = (Throwable)input;
-            DbUtils.CODEC.getClass();
             // As in kind 19, the cause is kept on the thrown failure.
             throw new SynchronizationFailure("Timed out while trying to acquire the lock.", lockError);
          case 22:
             Cursor contextCursor = (Cursor)input;
-            DbUtils.CODEC.getClass();
             ArrayList contexts = new ArrayList();
 
             // Columns are read by position: 1 is backend_name, 2 is priority and 3 is extras,
@@ -230,12 +220,11 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                String extras = contextCursor.getString(3);
                byte[] decoded;
                // A null extras column stays null instead of becoming an empty array, so a context
-               // without extras stays distinct from one with zero-length extras. Flag 0 is
-               // Base64.DEFAULT.
+               // without extras stays distinct from one with zero-length extras.
                if (extras == null) {
                   decoded = null;
                } else {
-                  decoded = Base64.decode(extras, 0);
+                  decoded = Base64.decode(extras, Base64.DEFAULT);
                }
 
                builder.data = decoded;
@@ -245,7 +234,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
             return contexts;
          case 23:
             Cursor valueCursor = (Cursor)input;
-            DbUtils.CODEC.getClass();
             Long value;
             // Returns null rather than 0 when the cursor has no row, so callers can tell a missing
             // value from a stored zero.
@@ -258,7 +246,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
             return value;
          case 24:
             Cursor countCursor = (Cursor)input;
-            DbUtils.CODEC.getClass();
             boolean hasRows;
             // Decides from the row count alone without moving the cursor.
             if (countCursor.getCount() <= 0) {
@@ -274,7 +261,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
             return ((Cursor)input).moveToNext();
          default:
             Cursor blobCursor = (Cursor)input;
-            DbUtils.CODEC.getClass();
             ArrayList blobs = new ArrayList();
             int offset = 0;
             int total = 0;
@@ -313,7 +299,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
       SecretAccess access = SecretAccess.DEFAULT;
       switch(this.kind) {
          case 0:
-            keyFormat = (KeyTypeInfo)keyFormat;
             if (!((KeyTypeInfo)keyFormat).typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
             } else {
@@ -362,8 +347,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                }
             }
          case 4:
-            keyFormat = (KeyTypeInfo)keyFormat;
-            AesEaxSupport.PARSER.getClass();
             if (!((KeyTypeInfo)keyFormat).typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
             } else {
@@ -401,8 +384,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                }
             }
          case 8:
-            keyFormat = (KeyTypeInfo)keyFormat;
-            AesGcmSupport.PARSER.getClass();
             if (!((KeyTypeInfo)keyFormat).typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
             } else {
@@ -435,8 +416,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                }
             }
          case 12:
-            keyFormat = (KeyTypeInfo)keyFormat;
-            AesGcmSivSupport.PARSER.getClass();
             if (!((KeyTypeInfo)keyFormat).typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
             } else {
@@ -467,8 +446,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                }
             }
          case 16:
-            keyFormat = (KeyTypeInfo)keyFormat;
-            ChaChaSupport.PARSER.getClass();
             if (!((KeyTypeInfo)keyFormat).typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
             } else {
@@ -486,8 +463,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                }
             }
          case 20:
-            keyFormat = (KeyTypeInfo)keyFormat;
-            XChaChaSupport.PARSER.getClass();
             if (!((KeyTypeInfo)keyFormat).typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
             }
@@ -504,8 +479,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
             }
          case 24:
-            keyFormat = (KeyTypeInfo)keyFormat;
-            AesSivSupport.PARSER.getClass();
             if (!((KeyTypeInfo)keyFormat).typeUrl.equals("type.googleapis.com/google.crypto.tink.AesSivKey")) {
                throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters");
             } else {
@@ -547,8 +520,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                }
             }
          default:
-            keyFormat = (KeyTypeInfo)keyFormat;
-            CmacSupport.PARSER.getClass();
             if (!((KeyTypeInfo)keyFormat).typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
             } else {
@@ -585,7 +556,6 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
 
    @Override
    public final Object construct(Key key) throws GeneralSecurityException {
-      CmacPrimitive.DEFAULT.getClass();
       return new CmacPrimitive(key);
    }
 
@@ -603,12 +573,11 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
          case 0:
             return new LoadPolicy(new BufferAllocator(), 50000, 50000, 2500, 5000, -1, false, 0, false);
          case 1:
-            // Twelve random bytes encode to exactly 16 Base64 characters with no padding. Flag 10
-            // combines URL_SAFE and NO_WRAP, so the string has no line break and no + or /
-            // characters.
+            // Twelve random bytes encode to exactly 16 Base64 characters with no padding. URL_SAFE
+            // and NO_WRAP leave the string with no line break and no + or / characters.
             byte[] bytes = new byte[12];
             Randoms.RANDOM.nextBytes(bytes);
-            return Base64.encodeToString(bytes, 10);
+            return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
          case 2:
             int mode = FrameProcessorSupport.mode;
 

@@ -8,6 +8,7 @@ import aead.EaxParameters;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.hardware.camera2.CameraCharacteristics;
@@ -321,7 +322,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         MethodChannel channel = new MethodChannel(messenger, "flutter/deferredcomponent", StandardMethodCodec.INSTANCE);
         this.first = channel;
         channel.setMethodCallHandler(handler);
-        FlutterInjector.instance().getClass();
+        FlutterInjector.instance();
         this.second = null;
         this.third = new HashMap();
     }
@@ -426,7 +427,6 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
     public static void putMaxTime(Object obj, long time, Map map) {
         if (map.containsKey(obj)) {
             long longValue = ((Long) map.get(obj)).longValue();
-            int ignored = Util.SDK_INT;
             time = Math.max(time, longValue);
         }
         map.put(obj, Long.valueOf(time));
@@ -500,10 +500,10 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      * grant isn't seen, and a denial logs on every call when debug logging is on.
      */
     public final boolean hasNetworkStatePermission(Context context) {
-        if ((Boolean) this.third == null) {
-            this.third = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+        if (this.third == null) {
+            this.third = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
         }
-        if (!(Boolean) this.third && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!(Boolean) this.third && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging",
                     "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
@@ -511,10 +511,10 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
     }
 
     public final boolean hasWakeLockPermission(Context context) {
-        if ((Boolean) this.second == null) {
-            this.second = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+        if (this.second == null) {
+            this.second = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED;
         }
-        if (!(Boolean) this.second && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!(Boolean) this.second && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging",
                     "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
@@ -532,7 +532,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
             return;
         }
         ((HashMap) this.second).put(fragment.who, stateManager);
-        if (FragmentRegistry.isLoggingEnabled(2)) {
+        if (FragmentRegistry.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set " + fragment);
         }
     }
@@ -551,7 +551,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         if (((HashMap) this.second).get(fragment.who) != stateManager || ((HashMap) this.second).put(fragment.who, null) == null) {
             return;
         }
-        if (FragmentRegistry.isLoggingEnabled(2)) {
+        if (FragmentRegistry.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }
@@ -581,25 +581,24 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
             throw new GeneralSecurityException("Cannot build without parameters");
         }
         SecretBytes aesKeyBytes = (SecretBytes) this.second;
-        if (aesKeyBytes == null || (SecretBytes) this.third == null) {
+        if (aesKeyBytes == null || this.third == null) {
             throw new GeneralSecurityException("Cannot build without key material");
         }
         if (parameters.aesKeySize != aesKeyBytes.size()) {
             throw new GeneralSecurityException("AES key size mismatch");
         }
-        if (((CtrHmacParameters) this.first).hmacKeySize != ((SecretBytes) this.third).size()) {
+        if (parameters.hmacKeySize != ((SecretBytes) this.third).size()) {
             throw new GeneralSecurityException("HMAC key size mismatch");
         }
-        CtrHmacParameters currentParameters = (CtrHmacParameters) this.first;
         CtrHmacParameters.Variant noPrefix = CtrHmacParameters.Variant.NO_PREFIX;
         // Variant NO_PREFIX must have no ID in fourth, and every other variant must have one.
-        if (currentParameters.variant != noPrefix && ((Integer) this.fourth) == null) {
+        if (parameters.variant != noPrefix && this.fourth == null) {
             throw new GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement");
         }
-        if (currentParameters.variant == noPrefix && ((Integer) this.fourth) != null) {
+        if (parameters.variant == noPrefix && this.fourth != null) {
             throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
         }
-        CtrHmacParameters.Variant variant = ((CtrHmacParameters) this.first).variant;
+        CtrHmacParameters.Variant variant = parameters.variant;
         Bytes prefix;
         if (variant == noPrefix) {
             prefix = Bytes.copyFrom(new byte[0]);
@@ -609,7 +608,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
             prefix = Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.fourth).intValue()).array());
         } else {
             if (variant != CtrHmacParameters.Variant.TINK) {
-                throw new IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + ((CtrHmacParameters) this.first).variant);
+                throw new IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + parameters.variant);
             }
             prefix = Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.fourth).intValue()).array());
         }
@@ -625,13 +624,13 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         if (keySize == null) {
             throw new GeneralSecurityException("Key size is not set");
         }
-        if (((Integer) this.second) == null) {
+        if (this.second == null) {
             throw new GeneralSecurityException("IV size is not set");
         }
-        if (((AesGcmParameters.Variant) this.fourth) == null) {
+        if (this.fourth == null) {
             throw new GeneralSecurityException("Variant is not set");
         }
-        if (((Integer) this.third) != null) {
+        if (this.third != null) {
             return new AesGcmParameters(keySize, (Integer) this.second, (Integer) this.third, (AesGcmParameters.Variant) this.fourth);
         }
         throw new GeneralSecurityException("Tag size is not set");
@@ -646,13 +645,13 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         if (keySize == null) {
             throw new GeneralSecurityException("Key size is not set");
         }
-        if (((EaxParameters.Variant) this.fourth) == null) {
+        if (this.fourth == null) {
             throw new GeneralSecurityException("Variant is not set");
         }
-        if (((Integer) this.second) == null) {
+        if (this.second == null) {
             throw new GeneralSecurityException("IV size is not set");
         }
-        if (((Integer) this.third) != null) {
+        if (this.third != null) {
             return new EaxParameters(keySize, (Integer) this.second, (Integer) this.third, (EaxParameters.Variant) this.fourth);
         }
         throw new GeneralSecurityException("Tag size is not set");
@@ -668,17 +667,17 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         if (keySize == null) {
             throw new GeneralSecurityException("key size is not set");
         }
-        if (((Integer) this.second) == null) {
+        if (this.second == null) {
             throw new GeneralSecurityException("tag size is not set");
         }
-        if (((HmacParameters.HashType) this.third) == null) {
+        if (this.third == null) {
             throw new GeneralSecurityException("hash type is not set");
         }
-        if (((HmacParameters.Variant) this.fourth) == null) {
+        if (this.fourth == null) {
             throw new GeneralSecurityException("variant is not set");
         }
         if (keySize.intValue() < 16) {
-            throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; must be at least 16 bytes", (Integer) this.first));
+            throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; must be at least 16 bytes", this.first));
         }
         int tagSize = (Integer) this.second;
         HmacParameters.HashType hashType = (HmacParameters.HashType) this.third;
@@ -720,15 +719,15 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      */
     public final StreamSpec buildStreamSpec() {
         String missing;
-        if ((Size) this.first == null) {
+        if (this.first == null) {
             missing = " resolution";
         } else {
             missing = "";
         }
-        if ((DynamicRange) this.second == null) {
+        if (this.second == null) {
             missing = missing.concat(" dynamicRange");
         }
-        if ((Range) this.third == null) {
+        if (this.third == null) {
             missing = missing.concat(" expectedFrameRateRange");
         }
         if (!missing.isEmpty()) {
@@ -766,7 +765,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         if (previousCompleter != null) {
             previousCompleter.setException(new OperationCanceledException("There is a new zoomRatio being set", 0));
         }
-        this.fourth = (Rect) this.second;
+        this.fourth = this.second;
         this.third = completer;
     }
 
@@ -938,12 +937,11 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
         if (bufferLimit - bufferPosition > 0 && (buffer.data[bufferPosition] & 0xff) == 120) {
             // One Inflater is kept in fourth across calls. The reset in finally returns it to a
             // clean state whether inflation finished, stalled or threw.
-            if ((Inflater) this.fourth == null) {
+            if (this.fourth == null) {
                 this.fourth = new Inflater();
             }
             ParsableByteArray inflatedBuffer = (ParsableByteArray) this.second;
             Inflater inflater = (Inflater) this.fourth;
-            int ignored = Util.SDK_INT;
             int available = buffer.limit - buffer.position;
             boolean inflated = false;
             if (available > 0) {
@@ -1026,7 +1024,6 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
                 if (sectionType != 128) {
                     switch (sectionType) {
                         case 20: {
-                            section.getClass();
                             // The payload is two header bytes plus 5-byte entries, hence length %
                             // 5 == 2. For example, length 17 gives 17 / 5 = 3 entries. Any other
                             // length leaves the palette untouched.
@@ -1057,7 +1054,6 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
                             break;
                         }
                         case 21: {
-                            section.getClass();
                             if (sectionLength < 4) {
                                 break;
                             }
@@ -1096,7 +1092,6 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
                             break;
                         }
                         case 22: {
-                            section.getClass();
                             // Needs 19 bytes: the plane width and height that divide the cue
                             // fractions, and the bitmap x and y. The 11 bytes between them are
                             // skipped.
@@ -1162,7 +1157,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
                         float widthFraction = section.bitmapWidth / planeWidthValue;
                         float heightFraction = section.bitmapHeight / planeHeightValue;
                         cue = new Cue(null, null, null, bitmap, bitmapY / planeHeightValue, 0, 0, bitmapX / planeWidthValue, 0, Integer.MIN_VALUE,
-                                -3.4028235E38F, widthFraction, heightFraction, false, -16777216, Integer.MIN_VALUE, 0.0F);
+                                -Float.MAX_VALUE, widthFraction, heightFraction, false, Color.BLACK, Integer.MIN_VALUE, 0.0F);
                     } else {
                         cue = null;
                     }
@@ -1393,10 +1388,10 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      */
     @Override
     public final void onCaptureResult(TotalCaptureResult captureResult) {
-        if (((Completer) this.third) != null) {
+        if (this.third != null) {
             CaptureRequest request = captureResult.getRequest();
             Rect rect = request == null ? null : (Rect) request.get(CaptureRequest.SCALER_CROP_REGION);
-            if (((Rect) this.fourth) == null || !((Rect) this.fourth).equals(rect)) {
+            if (this.fourth == null || !((Rect) this.fourth).equals(rect)) {
                 return;
             }
             ((Completer) this.third).set(null);
@@ -1449,7 +1444,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
                     Exception exception = task.getException();
                     Objects.requireNonNull(exception);
                     if (zzaei.zzd(exception)) {
-                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper",
                                     "Falling back to recaptcha enterprise flow for action "
                                     .concat(String.valueOf(action)));
@@ -1481,7 +1476,7 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
                     Exception exception = task.getException();
                     Objects.requireNonNull(exception);
                     if (zzaei.zzc(exception)) {
-                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper",
                                     "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant "
                                     + (String) this.first);
@@ -1500,11 +1495,10 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      */
     public void setMessageHandler(MessageHandler handler) {
         TaskQueue taskQueue = (TaskQueue) this.fourth;
-        IncomingMessageHandler noHandler = null;
         if (taskQueue != null) {
-            ((BinaryMessenger) this.second).setMessageHandler((String) this.first, handler != null ? new IncomingMessageHandler(this, handler) : noHandler, taskQueue);
+            ((BinaryMessenger) this.second).setMessageHandler((String) this.first, handler != null ? new IncomingMessageHandler(this, handler) : null, taskQueue);
         } else {
-            ((BinaryMessenger) this.second).setMessageHandler((String) this.first, handler != null ? new IncomingMessageHandler(this, handler) : noHandler);
+            ((BinaryMessenger) this.second).setMessageHandler((String) this.first, handler != null ? new IncomingMessageHandler(this, handler) : null);
         }
     }
 

@@ -8,6 +8,8 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import androidx.camera.core.impl.Config;
@@ -105,7 +107,6 @@ import java.io.IOException;
 import java.io.Writer;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.GeneralSecurityException;
@@ -241,23 +242,22 @@ public final class ObjectAdapter implements
 
     public void performHaptic(HapticFeedbackType feedbackType) {
         View view = ((PlatformPlugin) this.delegate).activity.getWindow().getDecorView();
-        // Standard Android haptic constants: 0 long press, 1 virtual key, 3 keyboard tap, 6
-        // context click, 4 clock tick. Other types do nothing.
+        // Other types do nothing.
         switch (feedbackType) {
             case STANDARD:
-                view.performHapticFeedback(0);
+                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 break;
             case LIGHT_IMPACT:
-                view.performHapticFeedback(1);
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 break;
             case MEDIUM_IMPACT:
-                view.performHapticFeedback(3);
+                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case HEAVY_IMPACT:
-                view.performHapticFeedback(6);
+                view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 break;
             case SELECTION_CLICK:
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 break;
         }
     }
@@ -278,8 +278,8 @@ public final class ObjectAdapter implements
         // Status 0 goes on to request the remote service with the client's scopes. Other statuses
         // are forwarded only when zzc returns non-null, and are dropped otherwise.
         if (connectionResult.statusCode == 0) {
-            Object client = this.delegate;
-            ((BaseGmsClient) client).getRemoteService(null, ((BaseGmsClient) client).getScopes());
+            BaseGmsClient client = (BaseGmsClient) this.delegate;
+            client.getRemoteService(null, client.getScopes());
         } else if (BaseGmsClient.zzc((BaseGmsClient) this.delegate) != null) {
             OnConnectionFailedListener listener = (OnConnectionFailedListener) ((ServiceAdapter) BaseGmsClient.zzc((BaseGmsClient) this.delegate)).target;
             listener.onConnectionFailed(connectionResult);
@@ -319,7 +319,7 @@ public final class ObjectAdapter implements
         KeyEntry k = createKeyFromTemplate(keyTemplate);
         KeysetBuilder builder = (KeysetBuilder) this.delegate;
         builder.copyOnWrite();
-        KeysetProto.addKey((KeysetProto) builder.instance, k);
+        KeysetProto.addKey(builder.instance, k);
     }
 
     /**
@@ -337,9 +337,8 @@ public final class ObjectAdapter implements
         KeyEntry.setKeyData((KeyEntry) keyBuilder.instance, newKeyData);
         keyBuilder.copyOnWrite();
         KeyEntry.setKeyId((KeyEntry) keyBuilder.instance, newKeyId);
-        KeyState keyStatusEnumCheck = KeyState.ENABLED;
         keyBuilder.copyOnWrite();
-        KeyEntry.setStatus((KeyEntry) keyBuilder.instance, keyStatusEnumCheck);
+        KeyEntry.setStatus((KeyEntry) keyBuilder.instance, KeyState.ENABLED);
         keyBuilder.copyOnWrite();
         KeyEntry.setPrefixType((KeyEntry) keyBuilder.instance, newKeyOutputPrefixType);
         return (KeyEntry) keyBuilder.build();
@@ -454,12 +453,12 @@ public final class ObjectAdapter implements
     }
 
     public synchronized KeyHandle getKeysetInfo() throws GeneralSecurityException {
-        return KeyHandle.fromKeyset((KeysetProto) ((KeysetBuilder) this.delegate).build());
+        return KeyHandle.fromKeyset(((KeysetBuilder) this.delegate).build());
     }
 
     public synchronized boolean hasKeyId(int keyId) {
         // Linear scan over the builder's current keys, including disabled ones.
-        for (Object item : DesugarCollections.unmodifiableList(((KeysetProto) ((KeysetBuilder) this.delegate).instance).getKeyList())) {
+        for (Object item : DesugarCollections.unmodifiableList(((KeysetBuilder) this.delegate).instance.getKeyList())) {
             KeyEntry key = (KeyEntry) item;
             if (key.getKeyId() == keyId) {
                 return true;
@@ -559,13 +558,13 @@ public final class ObjectAdapter implements
     }
 
     public void onPeriodPrepared() {
-        Object period = this.delegate;
+        MergingPeriod period = (MergingPeriod) this.delegate;
         // Each prepared child decrements the counter. Only the last one builds the merged groups
         // and reports preparation.
-        if (--((MergingPeriod) period).pendingCount > 0) {
+        if (--period.pendingCount > 0) {
             return;
         }
-        SampleWrapper[] wrappers = ((MergingPeriod) period).wrappers;
+        SampleWrapper[] wrappers = period.wrappers;
         int totalGroups = 0;
         for (SampleWrapper wrapper : wrappers) {
             wrapper.checkPrepared();
@@ -574,9 +573,8 @@ public final class ObjectAdapter implements
         // Groups are concatenated in wrapper order. For example, wrappers with 2 and 3 groups give
         // 5 entries: indices 0–1 come from the first and 2–4 from the second.
         TrackGroup[] groups = new TrackGroup[totalGroups];
-        SampleWrapper[] allWrappers = ((MergingPeriod) this.delegate).wrappers;
         int groupIndex = 0;
-        for (SampleWrapper wrapper : allWrappers) {
+        for (SampleWrapper wrapper : wrappers) {
             wrapper.checkPrepared();
             int groupCount = wrapper.trackGroups.length;
             int i = 0;
@@ -587,16 +585,15 @@ public final class ObjectAdapter implements
                 groupIndex++;
             }
         }
-        ((MergingPeriod) this.delegate).trackGroupSet = new TrackGroupSet(groups);
-        MergingPeriod merged = (MergingPeriod) this.delegate;
-        merged.callback.onPrepared(merged);
+        period.trackGroupSet = new TrackGroupSet(groups);
+        period.callback.onPrepared(period);
     }
 
     public void performSystemClick(SoundEffectType soundEffectType) {
         PlatformPlugin platformPlugin = (PlatformPlugin) this.delegate;
-        // Only CLICK plays a sound (effect 0). Every other type is ignored.
+        // Only CLICK plays a sound. Every other type is ignored.
         if (soundEffectType == SoundEffectType.CLICK) {
-            platformPlugin.activity.getWindow().getDecorView().playSoundEffect(0);
+            platformPlugin.activity.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
         }
     }
 
@@ -605,12 +602,12 @@ public final class ObjectAdapter implements
         Api api = ServiceApis.api;
         AtomicReference reference = (AtomicReference) this.delegate;
         // The input is ignored. An empty reference fails the task with an exception carrying
-        // Status.X.
+        // Status.RESULT_INTERNAL_ERROR.
         return (reference.get() != null) ? Tasks.forResult((ApiResult) reference.get()) : Tasks.forException(new ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
     public void skipBytes(int offset) {
-        ((Buffer) (ByteBuffer) this.delegate).position(((ByteBuffer) this.delegate).position() + offset);
+        ((ByteBuffer) this.delegate).position(((ByteBuffer) this.delegate).position() + offset);
     }
 
     public long readUnsignedInt() {
@@ -626,15 +623,15 @@ public final class ObjectAdapter implements
      */
     public synchronized void setPrimaryKey(int keyId) throws GeneralSecurityException {
         boolean found = false;
-        for (int i = 0; i < ((KeysetProto) ((KeysetBuilder) this.delegate).instance).getKeyCount(); i++) {
-            KeyEntry key = ((KeysetProto) ((KeysetBuilder) this.delegate).instance).getKey(i);
+        for (int i = 0; i < ((KeysetBuilder) this.delegate).instance.getKeyCount(); i++) {
+            KeyEntry key = ((KeysetBuilder) this.delegate).instance.getKey(i);
             if (key.getKeyId() == keyId) {
                 if (!key.getStatus().equals(KeyState.ENABLED)) {
                     throw new GeneralSecurityException("cannot set key as primary because it's not enabled: " + keyId);
                 }
                 KeysetBuilder builder = (KeysetBuilder) this.delegate;
                 builder.copyOnWrite();
-                KeysetProto.setPrimaryKeyId((KeysetProto) builder.instance, keyId);
+                KeysetProto.setPrimaryKeyId(builder.instance, keyId);
                 found = true;
                 break;
             }
@@ -647,19 +644,22 @@ public final class ObjectAdapter implements
     public void applySystemUiFlags(ArrayList<OverlayMode> overlays) {
         int flags = 0;
         PlatformPlugin platformPlugin = (PlatformPlugin) this.delegate;
-        // Android system UI flags: 2 hides navigation, 4 is fullscreen, 256, 512 and 1024 are the
-        // layout flags, and 4096 is immersive sticky. Sticky is added only when the list is empty.
-        // For example, [TOP_OVERLAYS] gives 2|256|512|1024 = 1794.
-        flags = (overlays.size() == 0) ? 2 | 4 | 256 | 512 | 1024 | 4096 : 2 | 4 | 256 | 512 | 1024;
+        // Immersive sticky is added only when the list is empty. For example, [TOP_OVERLAYS] keeps
+        // the navigation bar hidden and the three layout flags: 1794.
+        flags = (overlays.size() == 0)
+                ? View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                : View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         for (int i = 0; i < overlays.size(); i++) {
             switch (overlays.get(i)) {
                 case BOTTOM_OVERLAYS:
                     // Bottom overlays keep the navigation bar visible, so both of its hide flags
                     // are cleared.
-                    flags &= ~512 & ~2;
+                    flags &= ~View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION & ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
                     break;
                 case TOP_OVERLAYS:
-                    flags &= ~4;
+                    flags &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
                     break;
             }
         }
@@ -671,18 +671,21 @@ public final class ObjectAdapter implements
         int flags = 0;
         PlatformPlugin platformPlugin = (PlatformPlugin) this.delegate;
         if (mode == SystemUiMode.LEAN_BACK) {
-            // 2|256|512|1024|4 = 1798. The repeated 2 changes nothing. IMMERSIVE adds 2048 and
-            // IMMERSIVE_STICKY adds 4096.
-            flags = 2 | 256 | 512 | 1024 | 4 | 2;
+            // Both bars are hidden over a stable full-screen layout: 1798. IMMERSIVE and
+            // IMMERSIVE_STICKY add their own flag.
+            flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN;
         } else if (mode == SystemUiMode.IMMERSIVE) {
-            flags = 2 | 256 | 512 | 1024 | 4 | 2 | 2048;
+            flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE;
         } else if (mode == SystemUiMode.IMMERSIVE_STICKY) {
-            flags = 2 | 256 | 512 | 1024 | 4 | 2 | 4096 | 4;
+            flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         } else
-        if (mode == SystemUiMode.EDGE_TO_EDGE && Build.VERSION.SDK_INT >= 29) {
-            // 1792 is 256|512|1024: layout only, with no bars hidden. It is accepted only on API
-            // 29 and above.
-            flags = 1792;
+        if (mode == SystemUiMode.EDGE_TO_EDGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Layout flags only, with no bars hidden: 1792. It is accepted only on API 29 and
+            // above.
+            flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         } else {
             // Unsupported modes, and edge-to-edge below API 29, keep the flags that were last
             // applied.
