@@ -1,6 +1,6 @@
 import app.dispatch.ServiceDispatcher;
 import crypto.Key;
-import proto.OutputPrefixType;
+import proto.TaggedKeyInfo;
 import serialization.KeyTypeInfo;
 
 public class ParseKey {
@@ -9,7 +9,7 @@ public class ParseKey {
       byte[] bytes = new byte[18];
       bytes[0] = 0x1a;
       bytes[1] = 16;
-      Key key = new ServiceDispatcher(8).parseKey(new KeyTypeInfo("type.googleapis.com/google.crypto.tink.AesGcmKey", bytes, OutputPrefixType.TINK, 42));
+      Key key = new ServiceDispatcher(8).parseKey(new KeyTypeInfo("type.googleapis.com/google.crypto.tink.AesGcmKey", bytes, TaggedKeyInfo.TINK, 42));
       System.out.println(key.parameters + ", id " + key.idRequirement);
    }
 }

@@ -2,7 +2,7 @@ package aead;
 
 import java.security.GeneralSecurityException;
 import mac.HmacParameters;
-import proto.OutputPrefixType;
+import proto.TaggedKeyInfo;
 
 public final class AesCtrSupport {
    // Proto hash numbers 1 to 5 are SHA1, SHA384, SHA256, SHA512 and SHA224.
@@ -13,7 +13,7 @@ public final class AesCtrSupport {
       return new HmacParameters.HashType[] {HmacParameters.HashType.SHA1, HmacParameters.HashType.SHA384, HmacParameters.HashType.SHA256, HmacParameters.HashType.SHA512, HmacParameters.HashType.SHA224}[hash - 1];
    }
 
-   public static CtrHmacParameters.Variant toVariant(OutputPrefixType prefix) throws GeneralSecurityException {
+   public static CtrHmacParameters.Variant toVariant(TaggedKeyInfo prefix) throws GeneralSecurityException {
       return prefix.pick(CtrHmacParameters.Variant.TINK, CtrHmacParameters.Variant.CRUNCHY, CtrHmacParameters.Variant.NO_PREFIX);
    }
 }

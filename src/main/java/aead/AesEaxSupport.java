@@ -1,10 +1,10 @@
 package aead;
 
 import java.security.GeneralSecurityException;
-import proto.OutputPrefixType;
+import proto.TaggedKeyInfo;
 
 public final class AesEaxSupport {
-   public static EaxParameters.Variant toVariant(OutputPrefixType prefix) throws GeneralSecurityException {
+   public static EaxParameters.Variant toVariant(TaggedKeyInfo prefix) throws GeneralSecurityException {
       return prefix.pick(EaxParameters.Variant.TINK, EaxParameters.Variant.CRUNCHY, EaxParameters.Variant.NO_PREFIX);
    }
 }

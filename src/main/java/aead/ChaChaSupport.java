@@ -1,10 +1,10 @@
 package aead;
 
 import java.security.GeneralSecurityException;
-import proto.OutputPrefixType;
+import proto.TaggedKeyInfo;
 
 public final class ChaChaSupport {
-   public static params.Variant toVariant(OutputPrefixType prefix) throws GeneralSecurityException {
+   public static params.Variant toVariant(TaggedKeyInfo prefix) throws GeneralSecurityException {
       return params.Variant.of(prefix);
    }
 }

@@ -1,12 +1,12 @@
 package daead;
 
 import java.util.Map;
-import proto.OutputPrefixType;
+import proto.TaggedKeyInfo;
 
 public final class AesSivSupport {
-   public static final Map<OutputPrefixType, SivVariant> VARIANTS = Map.of(
-         OutputPrefixType.TINK, SivVariant.TINK,
-         OutputPrefixType.CRUNCHY, SivVariant.CRUNCHY,
-         OutputPrefixType.LEGACY, SivVariant.CRUNCHY,
-         OutputPrefixType.RAW, SivVariant.NO_PREFIX);
+   public static final Map<TaggedKeyInfo, SivVariant> VARIANTS = Map.of(
+         TaggedKeyInfo.TINK, SivVariant.TINK,
+         TaggedKeyInfo.CRUNCHY, SivVariant.CRUNCHY,
+         TaggedKeyInfo.LEGACY, SivVariant.CRUNCHY,
+         TaggedKeyInfo.RAW, SivVariant.NO_PREFIX);
 }

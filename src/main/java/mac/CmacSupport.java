@@ -1,10 +1,10 @@
 package mac;
 
 import java.security.GeneralSecurityException;
-import proto.OutputPrefixType;
+import proto.TaggedKeyInfo;
 
 public final class CmacSupport {
-   public static params.Variant toVariant(OutputPrefixType prefix) throws GeneralSecurityException {
-      return prefix == OutputPrefixType.LEGACY ? params.Variant.LEGACY : params.Variant.of(prefix);
+   public static params.Variant toVariant(TaggedKeyInfo prefix) throws GeneralSecurityException {
+      return prefix == TaggedKeyInfo.LEGACY ? params.Variant.LEGACY : params.Variant.of(prefix);
    }
 }

@@ -1,14 +1,14 @@
 package serialization;
 
-import proto.OutputPrefixType;
+import proto.TaggedKeyInfo;
 
 public final class KeyTypeInfo implements KeyFormat {
    public final String typeUrl;
    public final byte[] value;
-   public final OutputPrefixType outputPrefix;
+   public final TaggedKeyInfo outputPrefix;
    public final Integer idRequirement;
 
-   public KeyTypeInfo(String typeUrl, byte[] value, OutputPrefixType outputPrefix, Integer idRequirement) {
+   public KeyTypeInfo(String typeUrl, byte[] value, TaggedKeyInfo outputPrefix, Integer idRequirement) {
       this.typeUrl = typeUrl;
       this.value = value;
       this.outputPrefix = outputPrefix;

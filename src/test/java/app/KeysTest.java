@@ -22,7 +22,7 @@ import mac.HmacParameters;
 import org.junit.Test;
 import params.Variant;
 import primitives.CmacPrimitive;
-import proto.OutputPrefixType;
+import proto.TaggedKeyInfo;
 import secret.SecretBytes;
 import serialization.KeyTypeInfo;
 import serialization.RegisteredKeyParser;
@@ -34,7 +34,7 @@ import serialization.SerializerIndex;
 
 public class KeysTest {
    static final String[] TYPES = {"AesCtrHmacAead", "AesEax", "AesGcm", "AesGcmSiv", "ChaCha20Poly1305", "XChaCha20Poly1305", "AesSiv", "AesCmac"};
-   static final OutputPrefixType TINK = OutputPrefixType.TINK, RAW = OutputPrefixType.RAW;
+   static final TaggedKeyInfo TINK = TaggedKeyInfo.TINK, RAW = TaggedKeyInfo.RAW;
 
    // Wire bytes of a message from (field, value) pairs; a value is an int or a byte[].
    static byte[] msg(Object... fields) {
@@ -59,13 +59,13 @@ public class KeysTest {
       return key;
    }
 
-   static Key parse(int kind, byte[] value, OutputPrefixType prefix, Integer id) throws GeneralSecurityException {
+   static Key parse(int kind, byte[] value, TaggedKeyInfo prefix, Integer id) throws GeneralSecurityException {
       String url = "type.googleapis.com/google.crypto.tink." + TYPES[kind / 4] + "Key";
       return new ServiceDispatcher(kind).parseKey(new KeyTypeInfo(url, value, prefix, id));
    }
 
    // The message of the GeneralSecurityException that parsing throws.
-   static String error(int kind, byte[] value, OutputPrefixType prefix) {
+   static String error(int kind, byte[] value, TaggedKeyInfo prefix) {
       try {
          parse(kind, value, prefix, prefix == RAW ? null : 5);
       } catch (GeneralSecurityException e) {
@@ -78,7 +78,7 @@ public class KeysTest {
       return ((SecretBytes) key.keyBytes).bytes;
    }
 
-   static String mac(byte[] value, OutputPrefixType prefix, Integer id, String data) throws Exception {
+   static String mac(byte[] value, TaggedKeyInfo prefix, Integer id, String data) throws Exception {
       return HexFormat.of().formatHex(((CmacPrimitive) new ServiceDispatcher(28).construct(parse(28, value, prefix, id))).computeMac(HexFormat.of().parseHex(data)));
    }
 
@@ -100,10 +100,10 @@ public class KeysTest {
       assertEquals(new EaxParameters(16, 12, 16, EaxParameters.Variant.NO_PREFIX), eax.parameters);
       assertArrayEquals(key(16), bytes(eax));
       assertNull(eax.idRequirement);
-      Key gcm = parse(8, msg(3, key(24)), OutputPrefixType.CRUNCHY, 7);
+      Key gcm = parse(8, msg(3, key(24)), TaggedKeyInfo.CRUNCHY, 7);
       assertEquals(new AesGcmParameters(24, 12, 16, AesGcmParameters.Variant.CRUNCHY), gcm.parameters);
       assertEquals(7, (int) gcm.idRequirement);
-      assertEquals(new aead.GcmSivParameters(32, Variant.CRUNCHY), parse(12, msg(3, key(32)), OutputPrefixType.LEGACY, 7).parameters);
+      assertEquals(new aead.GcmSivParameters(32, Variant.CRUNCHY), parse(12, msg(3, key(32)), TaggedKeyInfo.LEGACY, 7).parameters);
       assertEquals(Variant.TINK, parse(16, msg(2, key(32)), TINK, 1).parameters);
       Key xchacha = parse(20, msg(3, key(32)), RAW, null);
       assertEquals(Variant.NO_PREFIX, xchacha.parameters);
@@ -120,7 +120,7 @@ public class KeysTest {
       assertEquals("Parsing AesEaxKey failed", error(4, new byte[] {26, 5, 1}, RAW));
       assertEquals("Parsing AesCtrHmacAeadKey failed", error(0, msg(2, new byte[] {18, 9}), RAW));
       assertEquals("Only version 0 keys are accepted", error(20, msg(1, 1, 3, key(32)), RAW));
-      assertEquals("Unable to parse OutputPrefixType: 0", error(24, msg(2, key(64)), OutputPrefixType.UNKNOWN_PREFIX));
+      assertEquals("Unable to parse OutputPrefixType: 0", error(24, msg(2, key(64)), TaggedKeyInfo.UNKNOWN_PREFIX));
       // Each branch's size rule.
       String[] expected = {
          "Invalid key size 20; only 16-byte, 24-byte and 32-byte AES keys are supported",
@@ -198,7 +198,7 @@ public class KeysTest {
       // Prefixed keys lead with 01 (TINK) or 00 and the ID; a LEGACY tag covers the data and a 0 byte.
       byte[] value = msg(2, key(16), 3, msg(1, 10));
       assertEquals("0100000007" + mac(value, RAW, null, "09"), mac(value, TINK, 7, "09"));
-      assertEquals("0000000007" + mac(value, RAW, null, "0900"), mac(value, OutputPrefixType.LEGACY, 7, "09"));
+      assertEquals("0000000007" + mac(value, RAW, null, "0900"), mac(value, TaggedKeyInfo.LEGACY, 7, "09"));
    }
 
    @Test

@@ -95,7 +95,7 @@ import proto.AesGcmProto;
 import proto.AesGcmSivProto;
 import proto.AesSivProto;
 import proto.ChaChaKeyProto;
-import proto.OutputPrefixType;
+import proto.TaggedKeyInfo;
 import proto.XChaChaKeyProto;
 
 import random.Randoms;
@@ -495,7 +495,7 @@ public final class ServiceDispatcher implements ComponentRegistrar, ComponentFac
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported", size));
                      } else {
                         sizedBuilder.keySize = size;
-                        OutputPrefixType prefix = ((KeyTypeInfo)keyFormat).outputPrefix;
+                        TaggedKeyInfo prefix = ((KeyTypeInfo)keyFormat).outputPrefix;
                         Map variants = AesSivSupport.VARIANTS;
                         // Unlike the other branches, the output prefix is looked up in a map here.
                         // A prefix missing from the map fails with its numeric value in the

@@ -2,7 +2,7 @@ package proto;
 
 import java.security.GeneralSecurityException;
 
-public enum OutputPrefixType {
+public enum TaggedKeyInfo {
    UNKNOWN_PREFIX, TINK, LEGACY, RAW, CRUNCHY;
 
    public int getNumber() {
