@@ -383,14 +383,14 @@ public final class TaggedHolder implements ZoomImpl, FutureCallback, MediaSource
      * The nested holder is a kind-24 channel. second holds the FlutterJNI used by the dispatch
      * methods.
      */
-    public TaggedHolder(DartExecutor messenger, FlutterJNI mJNI) {
+    public TaggedHolder(DartExecutor messenger, FlutterJNI flutterJNI) {
         this.kind = 20;
         AccessibilityMessageHandler handler = new AccessibilityMessageHandler(this, 25);
         this.fourth = handler;
         TaggedHolder channel = new TaggedHolder(messenger, "flutter/accessibility", StandardMessageCodec.INSTANCE);
         this.first = channel;
         channel.setMessageHandler(handler);
-        this.second = mJNI;
+        this.second = flutterJNI;
     }
 
     /**

@@ -206,9 +206,9 @@ public final class ObjectAdapter implements
         }
     }
 
-    public ObjectAdapter(ServiceAdapter fragment) {
-        QuirkEntry entry = (QuirkEntry) fragment.getOption(QuirkEntry.class);
-        // The delegate is null when the fragment has no QuirkEntry option.
+    public ObjectAdapter(ServiceAdapter adapter) {
+        QuirkEntry entry = (QuirkEntry) adapter.getOption(QuirkEntry.class);
+        // The delegate is null when the adapter has no QuirkEntry option.
         this.delegate = entry == null ? null : entry.value;
     }
 
@@ -287,18 +287,18 @@ public final class ObjectAdapter implements
     }
 
     @Override
-    public int getIndex(Object menuItem) {
-        return ((StyleInfo) menuItem).index;
+    public int getIndex(Object style) {
+        return ((StyleInfo) style).index;
     }
 
     @Override
-    public boolean isFlagSet(Object bool) {
-        return ((StyleInfo) bool).flag;
+    public boolean isFlagSet(Object style) {
+        return ((StyleInfo) style).flag;
     }
 
     @Override
-    public Object getCipher(String key) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((EngineSource) this.delegate).getInstance(key, null);
+    public Object getCipher(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return ((EngineSource) this.delegate).getInstance(transformation, null);
     }
 
     @Override
@@ -345,11 +345,11 @@ public final class ObjectAdapter implements
     }
 
     @Override
-    public String setResult2(ResultCompleter future) {
+    public String setResult2(ResultCompleter completer) {
         // A completer may be attached only once. A second call fails the state check and leaves
         // the first completer in place.
         Checks.checkState("The result can only set once!", ((CombinedFuture) this.delegate).completer == null);
-        ((CombinedFuture) this.delegate).completer = future;
+        ((CombinedFuture) this.delegate).completer = completer;
         return "ListFuture[" + this + "]";
     }
 
@@ -536,10 +536,10 @@ public final class ObjectAdapter implements
         CopyOnWriteArrayList<ListenerEntry> callbacks = (CopyOnWriteArrayList<ListenerEntry>) this.delegate;
         // Entries are compared by identity. Every matching entry is marked released and removed.
         // The iterator walks a snapshot, so removing inside the loop does not throw.
-        for (ListenerEntry b : callbacks) {
-            if (b.listener == callback) {
-                b.released = true;
-                ((CopyOnWriteArrayList) this.delegate).remove(b);
+        for (ListenerEntry entry : callbacks) {
+            if (entry.listener == callback) {
+                entry.released = true;
+                callbacks.remove(entry);
             }
         }
     }
