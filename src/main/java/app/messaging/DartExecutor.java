@@ -1,4 +1,4 @@
 package app.messaging;
 
-public class DartExecutor extends app.messaging.MessageChannelHost {
+public class DartExecutor extends MessageChannelHost {
 }

@@ -1,6 +1,5 @@
 package app.text;
 
-import app.state.TaggedHolder;
 import java.util.ArrayList;
 
 public interface SubtitleParser {
@@ -15,7 +14,7 @@ public interface SubtitleParser {
    void reset();
 
    // All the cues that one call of parseSubtitle emits, as one subtitle.
-   static Subtitle parseToLegacySubtitle(TaggedHolder parser, byte[] data, int offset, int length) {
+   static Subtitle parseToLegacySubtitle(SubtitleParser parser, byte[] data, int offset, int length) {
       ArrayList cues = new ArrayList();
       parser.parseSubtitle(data, offset, length, new OutputOptions(), timed -> cues.addAll(((CuesWithTiming) timed).cues));
       return new Subtitle(cues);
